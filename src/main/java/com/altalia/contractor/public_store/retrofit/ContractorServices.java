@@ -68,6 +68,9 @@ public interface ContractorServices {
     //11.项目列表
     @POST("app/hireorderv1/projectlist")
     Observable<BaseResponse<JsonArray>> projectlist(@Body JsonObject jsonObject);
+    //我承接的订单（status 0招募中 1进行中 2已完成）
+    @POST("app/hireorderv1/getscramblehireorderinfobyuid")
+    Observable<BaseResponse<JsonArray>> getscramblehireorderinfobyuid(@Body JsonObject jsonObject);
 
     //合同=========================================================
     //13.获取合同

@@ -1,0 +1,67 @@
+package com.altalia.contractor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.altalia.contractor.R;
+import com.altalia.contractor.adapter.OnRvItemClickListener;
+
+import java.util.Map;
+
+/**
+ * Binding for a recruiting order row: description, address and date, the creator's phone button (code 1) and the set-up or share button (code 2).
+ */
+public abstract class ItemOrderStatus01Binding extends ViewDataBinding {
+  @Bindable
+  protected Map<String, Object> mItemMap;
+
+  @Bindable
+  protected OnRvItemClickListener mClick;
+
+  protected ItemOrderStatus01Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItemMap(@Nullable Map<String, Object> itemMap);
+
+  @Nullable
+  public Map<String, Object> getItemMap() {
+    return mItemMap;
+  }
+
+  public abstract void setClick(@Nullable OnRvItemClickListener click);
+
+  @Nullable
+  public OnRvItemClickListener getClick() {
+    return mClick;
+  }
+
+  @NonNull
+  public static ItemOrderStatus01Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemOrderStatus01Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    return ViewDataBinding.<ItemOrderStatus01Binding>inflateInternal(inflater, R.layout.item_order_status01, parent, attachToParent, component);
+  }
+
+  public static ItemOrderStatus01Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemOrderStatus01Binding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemOrderStatus01Binding)bind(component, view, R.layout.item_order_status01);
+  }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for a phone maker's push channel of the Umeng push SDK (not served by any registry):
+ * register only records that it ran.
+ */
+package org.android.agoo.vivo;
+
+import android.app.Application;
+
+public class VivoRegister {
+    public static boolean registered = false;
+
+    public static void register(Application application) {
+        registered = true;
+    }
+}

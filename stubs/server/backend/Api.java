@@ -13,7 +13,6 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -131,6 +130,11 @@ public class Api {
         return handler == null ? null : handler.handle(body, query);
     }
 
+    /** For runs and tests: the reply to a JSON request, as text. */
+    public String call(String path, String body) {
+        return String.valueOf(handle(path, JsonParser.parseString(body).getAsJsonObject(), new HashMap<String, String>()));
+    }
+
     /** uploadImage: keeps the file and answers with its URL on this host. */
     public synchronized JsonObject upload(String path, Map<String, Multipart.Part> parts) {
         if (!path.equals("index.php/index/Fileoper/upQuestionsWriteforapp")) {
@@ -162,7 +166,9 @@ public class Api {
         reply.addProperty("code", 200);
         reply.addProperty("status", 1);
         reply.addProperty("msg", "成功");
-        reply.add("data", data == null ? JsonNull.INSTANCE : data);
+        if (data != null) {
+            reply.add("data", data);
+        }
         return reply;
     }
 

@@ -38,13 +38,24 @@ import okio.Buffer;
 
 public class Backend {
     public static final int PORT = 5443;
-    public final Api api;
+    private final File dataFile;
+    private volatile Api api;
     private final MockWebServer server = new MockWebServer();
 
     public Backend(File dataFile) throws Exception {
+        this.dataFile = dataFile;
+        reset();
+    }
+
+    /** Drops every change and starts again from the data file. */
+    public void reset() throws Exception {
         try (InputStream in = new FileInputStream(dataFile)) {
             api = new Api(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
         }
+    }
+
+    public Api api() {
+        return api;
     }
 
     public void start(File keyStore, String password) throws Exception {

@@ -112,6 +112,7 @@ public class MyJoinBanzuActivity extends BaseActivity {
                     public void onSure() {
                         // The team is only left once the user confirms. Cancelling the dialog
                         // sends nothing.
+                        dialog.dismiss();
                         oprmemberquit(entity.getId()+"");
                     }
                 });

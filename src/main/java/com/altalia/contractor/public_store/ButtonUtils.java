@@ -1,5 +1,7 @@
 package com.altalia.contractor.public_store;
 
+import android.os.SystemClock;
+
 /**
  * Guards buttons against a second tap while the first one's request is still on its way.
  */
@@ -11,8 +13,9 @@ public class ButtonUtils {
      * True when the previous tap was less than a second ago.
      */
     public static synchronized boolean isFastDoubleClick() {
-        long time = System.currentTimeMillis();
-        if (lastClickTime > 0 && time - lastClickTime < DIFF) {
+        long time = SystemClock.elapsedRealtime();
+        long diff = time - lastClickTime;
+        if (lastClickTime > 0 && diff >= 0 && diff < DIFF) {
             return true;
         }
         lastClickTime = time;

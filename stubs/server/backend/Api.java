@@ -649,7 +649,7 @@ public class Api {
         return view;
     }
 
-    /** status "0": recruiting, "1": in progress, "2": finished. */
+    /** status "0": recruiting, "1": in progress (until the foreman confirms it), "2": settled. */
     private JsonObject myOrders(JsonObject b) {
         String status = s(b, "status");
         List<JsonObject> views = new ArrayList<>();
@@ -657,7 +657,7 @@ public class Api {
         contracts.sort(Comparator.comparingInt(c -> -i(c, "id")));
         for (JsonObject contract : contracts) {
             JsonObject order = order(s(contract, "hireorderid"));
-            String state = i(order, "finished") == 1 ? "2" : i(order, "enlisted") == 1 ? "1" : "0";
+            String state = !s(contract, "settledate").isEmpty() ? "2" : i(order, "enlisted") == 1 ? "1" : "0";
             if (state.equals(status)) {
                 views.add(orderView(contract));
             }
@@ -713,15 +713,18 @@ public class Api {
         return ok(null);
     }
 
-    /** Confirms completion: the foreman's income (his pay, the difference money and travel) goes to his wallet. */
+    /** Confirms a finished order: the foreman's income (his pay, the difference money and travel) goes to his wallet. */
     private JsonObject settle(JsonObject b) {
         JsonObject contract = contract(s(b, "contactid"));
         JsonObject order = order(s(b, "hireorderid"));
         if (contract == null || order == null) {
             return fail(400, "订单不存在");
         }
-        if (i(order, "finished") == 1) {
+        if (!s(contract, "settledate").isEmpty()) {
             return fail(400, "订单已结算");
+        }
+        if (i(order, "finished") != 1) {
+            return fail(400, "订单尚未完工");
         }
         double workerpay = 0, managefee = 0, trafficfee = 0;
         for (JsonObject applicant : where("applicants", "contactid", s(contract, "id"))) {
@@ -743,7 +746,6 @@ public class Api {
             }
         }
         double summoney = workerpay + managefee + trafficfee;
-        order.addProperty("finished", 1);
         contract.addProperty("summoney", summoney);
         contract.addProperty("workerpay", workerpay);
         contract.addProperty("managefee", managefee);
@@ -854,9 +856,16 @@ public class Api {
         String uid = s(b, "uid");
         double amount = d(b, "money");
         JsonObject account = account(uid);
+        // card 0 is the user's WeChat wallet
         JsonObject card = find("bankcards", "id", s(b, "card_id"));
+        if (i(b, "card_id") == 0 && b.has("card_id")) {
+            card = new JsonObject();
+            card.addProperty("id", 0);
+            card.addProperty("uid", uid);
+            card.addProperty("bank_name", "微信零钱");
+        }
         if (card == null || !s(card, "uid").equals(uid)) {
-            return fail(400, "请选择银行卡");
+            return fail(400, "请选择提现方式");
         }
         if (amount <= 0) {
             return fail(400, "请输入提现金额");

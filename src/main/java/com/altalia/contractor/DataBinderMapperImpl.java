@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.altalia.contractor.databinding.ActivityProjectSetBindingImpl;
 import com.altalia.contractor.databinding.ItemBanzuApplyBindingImpl;
-import com.altalia.contractor.databinding.ItemBanzuPersonBindingImpl;
 import com.altalia.contractor.databinding.ItemBanzuPerson2BindingImpl;
 import com.altalia.contractor.databinding.ItemBanzuPerson3BindingImpl;
+import com.altalia.contractor.databinding.ItemBanzuPersonBindingImpl;
 import com.altalia.contractor.databinding.ItemBaomingProgressBindingImpl;
 import com.altalia.contractor.databinding.ItemCanContractorBindingImpl;
 import com.altalia.contractor.databinding.ItemExtensioncenterOrderBindingImpl;
@@ -23,8 +23,9 @@ import com.altalia.contractor.databinding.ItemOrderStatus01BindingImpl;
 import com.altalia.contractor.databinding.ItemOrderStatus02BindingImpl;
 import com.altalia.contractor.databinding.ItemOrderStatus03BindingImpl;
 import com.altalia.contractor.databinding.ItemProjectBaomingPersonBindingImpl;
-import com.altalia.contractor.databinding.ItemProjectItemBindingImpl;
+import com.altalia.contractor.databinding.ItemProjectDeffMoneyBindingImpl;
 import com.altalia.contractor.databinding.ItemProjectItem2BindingImpl;
+import com.altalia.contractor.databinding.ItemProjectItemBindingImpl;
 
 import java.lang.Object;
 import java.lang.String;
@@ -53,8 +54,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEM_PROJECT_BAOMING_PERSON = 15;
   private static final int LAYOUT_ITEM_PROJECT_ITEM = 16;
   private static final int LAYOUT_ITEM_PROJECT_ITEM2 = 17;
+  private static final int LAYOUT_ITEM_PROJECT_DEFF_MONEY = 18;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.altalia.contractor.R.layout.activity_project_set, LAYOUT_ACTIVITY_PROJECT_SET);
@@ -74,6 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.altalia.contractor.R.layout.item_project_baoming_person, LAYOUT_ITEM_PROJECT_BAOMING_PERSON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.altalia.contractor.R.layout.item_project_item, LAYOUT_ITEM_PROJECT_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.altalia.contractor.R.layout.item_project_item2, LAYOUT_ITEM_PROJECT_ITEM2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.altalia.contractor.R.layout.item_project_deff_money, LAYOUT_ITEM_PROJECT_DEFF_MONEY);
   }
 
   @Override
@@ -187,6 +190,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_project_item2 is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_PROJECT_DEFF_MONEY: {
+          if ("layout/item_project_deff_money_0".equals(tag)) {
+            return new ItemProjectDeffMoneyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_project_deff_money is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -234,7 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
 
     static {
       sKeys.put("layout/activity_project_set_0", com.altalia.contractor.R.layout.activity_project_set);
@@ -254,6 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_project_baoming_person_0", com.altalia.contractor.R.layout.item_project_baoming_person);
       sKeys.put("layout/item_project_item_0", com.altalia.contractor.R.layout.item_project_item);
       sKeys.put("layout/item_project_item2_0", com.altalia.contractor.R.layout.item_project_item2);
+      sKeys.put("layout/item_project_deff_money_0", com.altalia.contractor.R.layout.item_project_deff_money);
     }
   }
 }

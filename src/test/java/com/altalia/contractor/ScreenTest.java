@@ -39,8 +39,12 @@ import java.util.concurrent.Callable;
 public abstract class ScreenTest {
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
         TestBackend.start();
+        // a new process: the double-tap guard has seen no tap yet (the test clock starts again)
+        java.lang.reflect.Field lastClick = com.altalia.contractor.public_store.ButtonUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         ConstDefine.userInfo = null;
         ConstDefine.city = "";
         ConstDefine.district = "";

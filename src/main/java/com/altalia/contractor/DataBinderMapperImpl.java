@@ -19,6 +19,7 @@ import com.altalia.contractor.databinding.ItemExtensioncenterOrderBindingImpl;
 import com.altalia.contractor.databinding.ItemExtensioncenterPersonBindingImpl;
 import com.altalia.contractor.databinding.ItemMyJoinFirmBindingImpl;
 import com.altalia.contractor.databinding.ItemMyOrderItemBindingImpl;
+import com.altalia.contractor.databinding.ItemMyPurseDetailBindingImpl;
 import com.altalia.contractor.databinding.ItemOrderStatus01BindingImpl;
 import com.altalia.contractor.databinding.ItemOrderStatus02BindingImpl;
 import com.altalia.contractor.databinding.ItemOrderStatus03BindingImpl;
@@ -55,8 +56,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEM_PROJECT_ITEM = 16;
   private static final int LAYOUT_ITEM_PROJECT_ITEM2 = 17;
   private static final int LAYOUT_ITEM_PROJECT_DEFF_MONEY = 18;
+  private static final int LAYOUT_ITEM_MY_PURSE_DETAIL = 19;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.altalia.contractor.R.layout.activity_project_set, LAYOUT_ACTIVITY_PROJECT_SET);
@@ -77,6 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.altalia.contractor.R.layout.item_project_item, LAYOUT_ITEM_PROJECT_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.altalia.contractor.R.layout.item_project_item2, LAYOUT_ITEM_PROJECT_ITEM2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.altalia.contractor.R.layout.item_project_deff_money, LAYOUT_ITEM_PROJECT_DEFF_MONEY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.altalia.contractor.R.layout.item_my_purse_detail, LAYOUT_ITEM_MY_PURSE_DETAIL);
   }
 
   @Override
@@ -196,6 +199,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_project_deff_money is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_MY_PURSE_DETAIL: {
+          if ("layout/item_my_purse_detail_0".equals(tag)) {
+            return new ItemMyPurseDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_my_purse_detail is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -243,7 +252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
 
     static {
       sKeys.put("layout/activity_project_set_0", com.altalia.contractor.R.layout.activity_project_set);
@@ -264,6 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_project_item_0", com.altalia.contractor.R.layout.item_project_item);
       sKeys.put("layout/item_project_item2_0", com.altalia.contractor.R.layout.item_project_item2);
       sKeys.put("layout/item_project_deff_money_0", com.altalia.contractor.R.layout.item_project_deff_money);
+      sKeys.put("layout/item_my_purse_detail_0", com.altalia.contractor.R.layout.item_my_purse_detail);
     }
   }
 }

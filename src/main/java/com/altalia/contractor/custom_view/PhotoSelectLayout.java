@@ -31,7 +31,7 @@ import com.altalia.contractor.system.BaseActivity;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -117,7 +117,7 @@ public class PhotoSelectLayout extends LinearLayout implements PermissionInterfa
         UnionServices api = RetrofitUtils.createApi(UnionServices.class, ConstDefine.HttpAdress);
         File uploadFile = new File(file);
         RequestBody image = RequestBody.create(MediaType.parse("multipart/form-data"), uploadFile);
-        Flowable<BaseResponse<String>> uploadFileFlowable = api.uploadImage(MultipartBody.Part.createFormData("file", uploadFile.getName(), image));
+        Observable<BaseResponse<String>> uploadFileFlowable = api.uploadImage(MultipartBody.Part.createFormData("file", uploadFile.getName(), image));
         // The request runs on the io scheduler and its result arrives on the main thread.
         // AutoDispose cancels it at the activity's ON_DESTROY, so the callback never runs after
         // the view is gone.
@@ -130,7 +130,7 @@ public class PhotoSelectLayout extends LinearLayout implements PermissionInterfa
                     public void success(BaseResponse<String> response) {
                         // Replaces any earlier path; a failed upload leaves the previous value in
                         // place.
-                        imageUrl = response.getData();
+                        setImageUrl(response.getData());
                     }
                 });
     }

@@ -3,25 +3,27 @@ package com.altalia.contractor.entity.request;
 import java.io.Serializable;
 
 /**
- * 身份证识别，CardSide 为 FRONT 或 BACK
+ * 身份证核验：证件上的姓名、号码、住址和正面照片的地址
  */
 public class FaceidRequest implements Serializable {
-    private String ImageBase64;
-    private String CardSide;
+    private String Name;
+    private String IdNum;
+    private String Address;
+    private String ImageUrl;
 
-    public String getImageBase64() {
-        return ImageBase64;
+    public void setName(String name) {
+        this.Name = name;
     }
 
-    public void setImageBase64(String ImageBase64) {
-        this.ImageBase64 = ImageBase64;
+    public void setIdNum(String idNum) {
+        this.IdNum = idNum;
     }
 
-    public String getCardSide() {
-        return CardSide;
+    public void setAddress(String address) {
+        this.Address = address;
     }
 
-    public void setCardSide(String CardSide) {
-        this.CardSide = CardSide;
+    public void setImageUrl(String imageUrl) {
+        this.ImageUrl = imageUrl;
     }
 }

@@ -100,9 +100,17 @@ public abstract class ScreenTest {
         idle();
     }
 
+    /** The text of the snackbar shown last, or null. */
     protected static String snackbar(Activity activity) {
-        TextView text = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
+        List<View> bars = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), TextView.class, bars);
+        String text = null;
+        for (View bar : bars) {
+            if (bar.getId() == com.google.android.material.R.id.snackbar_text) {
+                text = ((TextView) bar).getText().toString();
+            }
+        }
+        return text;
     }
 
     protected static void waitForSnackbar(final Activity activity, final String text) {

@@ -166,8 +166,8 @@ public class PhotoSelectLayout extends LinearLayout implements PermissionInterfa
                         // The compressed copy keeps the original file name, inside the compress
                         // directory.
                         String compressPath = FileUtils.getCompressFilePath(context) + "/" + photos.get(0).name;
-                        // Compression runs off the main thread. Only the compressed branch posts
-                        // the upload back to the UI thread.
+                        // Compression runs off the main thread; both branches post the upload back
+                        // to the UI thread.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -183,8 +183,13 @@ public class PhotoSelectLayout extends LinearLayout implements PermissionInterfa
                                         }
                                     });
                                 } else {
-                                    //上传到服务器
-                                    uploadImage(photos.get(0).path);
+                                    ((BaseActivity) context).runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            //上传到服务器
+                                            uploadImage(photos.get(0).path);
+                                        }
+                                    });
                                 }
                             }
                         }).start();

@@ -45,6 +45,7 @@ public abstract class ScreenTest {
         java.lang.reflect.Field lastClick = com.altalia.contractor.public_store.ButtonUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
+        com.altalia.contractor.weixinapi.WxPay.onPayResultListener = null;
         ConstDefine.userInfo = null;
         ConstDefine.city = "";
         ConstDefine.district = "";

@@ -19,6 +19,7 @@ import com.altalia.contractor.R;
 import com.altalia.contractor.ScreenTest;
 import com.altalia.contractor.dialog.BindDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -91,7 +92,7 @@ public class PromotionScreensTest extends ScreenTest {
         ExtensionCenterOrderActivity orders = start(ExtensionCenterOrderActivity.class, new Intent());
         final RecyclerView rv = orders.findViewById(R.id.rv);
         final SmartRefreshLayout refresh = orders.findViewById(R.id.refreshLayout);
-        waitFor(() -> rv.getAdapter().getItemCount() == 10 && !refresh.isRefreshing());
+        waitFor(() -> rv.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
         assertEquals("[订单分成：5.0, 2026-12-05 12:00]", texts(row(rv, 0)).toString());
 
         refresh.autoLoadMore();

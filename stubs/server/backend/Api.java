@@ -154,6 +154,11 @@ public class Api {
         return files.get(name);
     }
 
+    /** The push token the app last sent for a user. */
+    public synchronized String pushToken(String user) {
+        return s(user(user), "token");
+    }
+
     /** The code sent to a phone by the last sendSmsCode, as the server's log shows it. */
     public synchronized String smsCode(String telno) {
         return smsCodes.get(telno);

@@ -46,12 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 public class MainTabsTest extends ScreenTest {
     private MainActivity main;
 
-    private MainActivity openMain(String wid) {
-        login(wid);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "PrivacyRemark", false);
-        main = start(MainActivity.class, new Intent());
-        return main;
-    }
 
     private View tab(int tabId, Class<? extends Fragment> fragment) {
         click(main.findViewById(tabId));
@@ -70,14 +64,6 @@ public class MainTabsTest extends ScreenTest {
         throw new AssertionError(fragment.getName());
     }
 
-    /** The next screen the activity started, past its permission requests. */
-    private static Intent started(android.app.Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        while (next != null && next.getComponent() == null && next.getAction() != null && next.getAction().contains("REQUEST_PERMISSIONS")) {
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        return next;
-    }
 
     private static String startedClass(android.app.Activity activity) {
         Intent next = started(activity);
@@ -86,7 +72,7 @@ public class MainTabsTest extends ScreenTest {
 
     @Test
     public void projectsNearMeArePagedByTen() {
-        openMain("2001");
+        main = openMain("2001");
         View tab01 = tab(R.id.tab1, Tab01Fragment.class);
         final RecyclerView rv = tab01.findViewById(R.id.rv);
         final SmartRefreshLayout refresh = tab01.findViewById(R.id.refreshLayout);
@@ -119,7 +105,7 @@ public class MainTabsTest extends ScreenTest {
 
     @Test
     public void takingAnOrderWithoutDepositSignsTheForemanOnAndOpensTheSetUp() {
-        openMain("2001");
+        main = openMain("2001");
         RecyclerView rv = projects();
         take(rv, "厂房地坪找平");
         waitForSnackbar(main, "项目经理不能抢自己的订单");
@@ -139,7 +125,7 @@ public class MainTabsTest extends ScreenTest {
 
     @Test
     public void takingAnOrderWithADepositWaitsForWeChatsAnswer() {
-        openMain("2001");
+        main = openMain("2001");
         RecyclerView rv = projects();
         take(rv, "钢筋绑扎及模板安装");
         waitFor(() -> latestDialog().isShowing() && latestDialog().findViewById(R.id.optionspicker) != null);
@@ -165,7 +151,7 @@ public class MainTabsTest extends ScreenTest {
 
     @Test
     public void recruitingOrdersShowProgressAndOpenSetUpOrShare() {
-        openMain("2001");
+        main = openMain("2001");
         View page = page(0, OrderStatus01Fragment.class);
         final RecyclerView rv = page.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
@@ -180,7 +166,7 @@ public class MainTabsTest extends ScreenTest {
 
     @Test
     public void ordersInProgressOpenHireManagementAndFinishedOnesAreListed() {
-        openMain("2001");
+        main = openMain("2001");
         View page = page(1, OrderStatus02Fragment.class);
         final RecyclerView rv = page.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
@@ -197,7 +183,7 @@ public class MainTabsTest extends ScreenTest {
 
     @Test
     public void incomeShowsTheMonthAndOpensAnOrder() {
-        openMain("2001");
+        main = openMain("2001");
         final View tab03 = tab(R.id.tab3, Tab03Fragment.class);
         waitFor(() -> ((TextView) tab03.findViewById(R.id.price1)).getText().toString().equals("本月总收益：1560.00"));
         RecyclerView rv = tab03.findViewById(R.id.rv);
@@ -212,7 +198,7 @@ public class MainTabsTest extends ScreenTest {
 
     @Test
     public void walletShowsTheBalanceAndRecordsAndOpensWithdrawal() {
-        openMain("2001");
+        main = openMain("2001");
         final View tab04 = tab(R.id.tab4, Tab04Fragment.class);
         final RecyclerView rv = tab04.findViewById(R.id.rv);
         waitFor(() -> ((TextView) tab04.findViewById(R.id.avail_money)).getText().toString().equals("2960.00") && rv.getAdapter().getItemCount() == 2);
@@ -225,7 +211,7 @@ public class MainTabsTest extends ScreenTest {
 
     @Test
     public void mineTabOpensTheTeamScreensOnlyWhenLoggedIn() {
-        openMain("2001");
+        main = openMain("2001");
         View tab05 = tab(R.id.tab5, Tab05Fragment.class);
         // logged out, as 退出登录 leaves the main screen
         ConstDefine.userInfo = null;

@@ -54,20 +54,11 @@ public class MinePagesTest extends ScreenTest {
     private MainActivity main;
 
     private View mineTab(String wid) {
-        login(wid);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "PrivacyRemark", false);
-        main = start(MainActivity.class, new Intent());
+        main = openMain(wid);
         click(main.findViewById(R.id.tab5));
         return main.getSupportFragmentManager().findFragmentByTag(Tab05Fragment.class.getName()).getView();
     }
 
-    private static Intent started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        while (next != null && next.getComponent() == null && String.valueOf(next.getAction()).contains("REQUEST_PERMISSIONS")) {
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        return next;
-    }
 
     private static void assertPage(Intent page, String url, String title) {
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());

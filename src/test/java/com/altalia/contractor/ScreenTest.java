@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,11 +47,24 @@ public abstract class ScreenTest {
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
         com.altalia.contractor.weixinapi.WxPay.onPayResultListener = null;
+        // ButterKnife's click guard turns itself on again through the main looper of the last test
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         ConstDefine.userInfo = null;
         ConstDefine.city = "";
         ConstDefine.district = "";
         ConstDefine.gps_lat = 0;
         ConstDefine.gps_lng = 0;
+    }
+
+    /** Lets answers still on their way arrive within this test, not in the next one. */
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            idle();
+            Thread.sleep(10);
+        }
     }
 
     /** Logs in the seed user with this worker id, as the login screen stores the user. */
@@ -71,6 +85,22 @@ public abstract class ScreenTest {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** The next screen the activity started, past its permission requests. */
+    protected static Intent started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() == null && String.valueOf(next.getAction()).contains("REQUEST_PERMISSIONS")) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** The main screen of a returning user, who agreed to the privacy policy before. */
+    protected static MainActivity openMain(String wid) {
+        login(wid);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "PrivacyRemark", false);
+        return start(MainActivity.class, new Intent());
     }
 
     protected static void idle() {

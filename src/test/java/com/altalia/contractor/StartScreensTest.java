@@ -16,6 +16,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import com.altalia.contractor.activity.LoginActivity;
 import com.altalia.contractor.activity.RegisterActivity;
 import com.altalia.contractor.activity.RegisterSuccessActivity;
@@ -36,8 +39,8 @@ import org.robolectric.android.controller.ActivityController;
  */
 public class StartScreensTest extends ScreenTest {
 
-    private static String started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
+    private static String startedClass(Activity activity) {
+        Intent next = started(activity);
         return next == null ? null : next.getComponent().getClassName();
     }
 
@@ -45,14 +48,14 @@ public class StartScreensTest extends ScreenTest {
     public void startGoesToLoginWithoutAUserAndToTheMainScreenWithOne() {
         WellcomActivity start = start(WellcomActivity.class, new Intent());
         click(start.findViewById(R.id.into));
-        assertEquals(LoginActivity.class.getName(), started(start));
+        assertEquals(LoginActivity.class.getName(), startedClass(start));
         assertTrue(start.isFinishing());
 
         login("2001");
         ConstDefine.userInfo = null;
         start = start(WellcomActivity.class, new Intent());
         click(start.findViewById(R.id.into));
-        assertEquals(MainActivity.class.getName(), started(start));
+        assertEquals(MainActivity.class.getName(), startedClass(start));
         assertEquals("2001", ConstDefine.userInfo.getWid());
     }
 
@@ -76,7 +79,7 @@ public class StartScreensTest extends ScreenTest {
         ((EditText) login.findViewById(R.id.content)).setText(code);
         click(login.findViewById(R.id.sure));
         waitFor(login::isFinishing);
-        assertEquals(MainActivity.class.getName(), started(login));
+        assertEquals(MainActivity.class.getName(), startedClass(login));
         assertEquals("张建国", SpUtils.getUserInfo(login).getWname());
         assertEquals("2001", ConstDefine.userInfo.getWid());
     }
@@ -85,7 +88,7 @@ public class StartScreensTest extends ScreenTest {
     public void registrationIsReachedFromLoginAndAKnownPhoneCountsAsRegistered() {
         LoginActivity login = start(LoginActivity.class, new Intent());
         click(login.findViewById(R.id.register));
-        assertEquals(RegisterActivity.class.getName(), started(login));
+        assertEquals(RegisterActivity.class.getName(), startedClass(login));
 
         RegisterActivity register = start(RegisterActivity.class, new Intent());
         click(register.findViewById(R.id.register));
@@ -97,7 +100,7 @@ public class StartScreensTest extends ScreenTest {
         click(register.findViewById(R.id.agress));
         click(register.findViewById(R.id.register));
         waitFor(register::isFinishing);
-        assertEquals(RegisterSuccessActivity.class.getName(), started(register));
+        assertEquals(RegisterSuccessActivity.class.getName(), startedClass(register));
         JsonObject known = call("app/hireorderv1/hireordermanregister", "{\"telno\":\"13900000009\"}");
         assertEquals("用户已注册", known.get("msg").getAsString());
 
@@ -107,7 +110,7 @@ public class StartScreensTest extends ScreenTest {
         click(register.findViewById(R.id.agress));
         click(register.findViewById(R.id.register));
         waitFor(register::isFinishing);
-        assertEquals(RegisterSuccessActivity.class.getName(), started(register));
+        assertEquals(RegisterSuccessActivity.class.getName(), startedClass(register));
     }
 
     @Test
@@ -126,6 +129,9 @@ public class StartScreensTest extends ScreenTest {
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         main.onRequestPermissionsResult(999, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        final RecyclerView projects = main.findViewById(R.id.rv);
+        final SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        waitFor(() -> projects.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
         // a fix, as the location SDK delivers it
         AMapLocation fix = new AMapLocation("gps");
         fix.setErrorCode(0);
@@ -137,7 +143,6 @@ public class StartScreensTest extends ScreenTest {
         assertEquals("锦江区", ConstDefine.district);
         assertEquals(30.68, ConstDefine.gps_lat, 0.0001);
         // tab 1 reloads, nearest project first
-        final RecyclerView projects = main.findViewById(R.id.rv);
         waitFor(() -> projects.getAdapter().getItemCount() > 0 && texts(row(projects, 0)).contains("高新区普工招募9期"));
     }
 

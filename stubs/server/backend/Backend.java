@@ -74,6 +74,7 @@ public class Backend {
                 return Backend.this.dispatch(request);
             }
         });
+        java.util.logging.Logger.getLogger(MockWebServer.class.getName()).setLevel(java.util.logging.Level.WARNING);
         server.start(InetAddress.getByName("127.0.0.1"), PORT);
     }
 

@@ -51,6 +51,14 @@ public abstract class ScreenTest {
         java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
+        // the progress dialog of the last test belongs to a window that is gone
+        java.lang.reflect.Field progress = com.altalia.contractor.system.HodingView.class.getDeclaredField("mHodingView");
+        progress.setAccessible(true);
+        progress.set(null, null);
+        // so is the snackbar that the snackbar manager of the last test still waits to dismiss
+        java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         ConstDefine.userInfo = null;
         ConstDefine.city = "";
         ConstDefine.district = "";

@@ -152,8 +152,10 @@ public abstract class ScreenTest {
         return text;
     }
 
+    /** Waits for the snackbar with this text, then until it has gone, as the next one waits for it. */
     protected static void waitForSnackbar(final Activity activity, final String text) {
         waitFor(() -> text.equals(snackbar(activity)));
+        waitFor(() -> snackbar(activity) == null);
     }
 
     @SuppressWarnings("unchecked")

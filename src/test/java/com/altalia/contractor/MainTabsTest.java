@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -29,7 +28,6 @@ import com.altalia.contractor.fragment.Tab03Fragment;
 import com.altalia.contractor.fragment.Tab04Fragment;
 import com.altalia.contractor.fragment.Tab05Fragment;
 import com.altalia.contractor.public_store.ConstDefine;
-import com.altalia.contractor.public_store.SpUtils;
 import com.altalia.contractor.wxapi.WXPayEntryActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -38,7 +36,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J9-J19 and the 我的 tab: the five tabs of the main screen, as a returning user sees them.
@@ -114,9 +111,7 @@ public class MainTabsTest extends ScreenTest {
         waitFor(() -> latestDialog().isShowing() && latestDialog().findViewById(R.id.optionspicker) != null);
         Dialog picker = latestDialog();
         click(picker.findViewById(R.id.sure));
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null && shadowOf(main).peekNextStartedActivity().getComponent() != null
-                || started(main) != null && false);
-        Intent setUp = started(main);
+        Intent setUp = waitForStarted(main);
         assertEquals(BaomingProjectSetActivity.class.getName(), setUp.getComponent().getClassName());
         assertEquals("302", setUp.getStringExtra("id"));
         final String contactid = setUp.getStringExtra("contactid");
@@ -135,9 +130,7 @@ public class MainTabsTest extends ScreenTest {
         pay(BaseResp.ErrCode.ERR_USER_CANCEL);
         waitForSnackbar(main, "支付失败");
         pay(BaseResp.ErrCode.ERR_OK);
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null && shadowOf(main).peekNextStartedActivity().getComponent() != null
-                || started(main) != null && false);
-        Intent setUp = started(main);
+        Intent setUp = waitForStarted(main);
         assertEquals(BaomingProjectSetActivity.class.getName(), setUp.getComponent().getClassName());
         assertEquals("301", setUp.getStringExtra("id"));
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,8 +26,6 @@ import com.altalia.contractor.activity.WelfareListActivity;
 import com.altalia.contractor.dialog.DialogNoMemberDialog;
 import com.altalia.contractor.entity.UserInfo;
 import com.altalia.contractor.entity.request.SubnewworkerRequest;
-import com.altalia.contractor.fragment.ActivityListFragment;
-import com.altalia.contractor.fragment.NewListFragment;
 import com.altalia.contractor.fragment.Tab05Fragment;
 import com.altalia.contractor.public_store.ConstDefine;
 import com.altalia.contractor.public_store.SpUtils;
@@ -37,7 +34,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 

@@ -104,6 +104,13 @@ public abstract class ScreenTest {
         return next;
     }
 
+    /** Waits for the next screen the activity starts (after a server answer). */
+    protected static Intent waitForStarted(final Activity activity) {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = started(activity)) != null);
+        return next[0];
+    }
+
     /** The main screen of a returning user, who agreed to the privacy policy before. */
     protected static MainActivity openMain(String wid) {
         login(wid);

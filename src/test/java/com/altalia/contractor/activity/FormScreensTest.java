@@ -98,7 +98,7 @@ public class FormScreensTest extends ScreenTest {
         click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    private static void submitted(Activity form, String rescuestyle) {
+    private static void submitted(Activity form) {
         click(form.findViewById(R.id.submit));
         waitForSnackbar(form, "提交成功");
         waitFor(form::isFinishing);
@@ -113,7 +113,7 @@ public class FormScreensTest extends ScreenTest {
         click(form.findViewById(R.id.submit));
         waitForSnackbar(form, "请上传身份证正面");
         uploadRequired(form);
-        submitted(form, "1");
+        submitted(form);
     }
 
     @Test
@@ -161,7 +161,7 @@ public class FormScreensTest extends ScreenTest {
         ((EditText) form.findViewById(R.id.unit)).setText("钢筋班组 班长");
         pickDate(form);
         uploadRequired(form);
-        submitted(form, "2");
+        submitted(form);
     }
 
     @Test
@@ -170,7 +170,7 @@ public class FormScreensTest extends ScreenTest {
         DataEditeWzzjActivity form = start(DataEditeWzzjActivity.class, new Intent());
         pickDate(form);
         uploadRequired(form);
-        submitted(form, "4");
+        submitted(form);
     }
 
     @Test
@@ -180,7 +180,7 @@ public class FormScreensTest extends ScreenTest {
         ((EditText) form.findViewById(R.id.name)).setText("高处坠落");
         pickDate(form);
         uploadRequired(form);
-        submitted(form, "5");
+        submitted(form);
     }
 
     @Test
@@ -190,7 +190,7 @@ public class FormScreensTest extends ScreenTest {
         ((EditText) form.findViewById(R.id.price)).setText("12000");
         pickDate(form);
         uploadRequired(form);
-        submitted(form, "6");
+        submitted(form);
     }
 
     @Test
@@ -203,7 +203,7 @@ public class FormScreensTest extends ScreenTest {
         click(form.findViewById(R.id.submit));
         waitForSnackbar(form, "请上传身份证正面");
         uploadRequired(form);
-        submitted(form, "3");
+        submitted(form);
     }
 
     private AuthenticationActivity identity(String idNumber) throws Exception {

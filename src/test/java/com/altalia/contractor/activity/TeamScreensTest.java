@@ -89,8 +89,9 @@ public class TeamScreensTest extends ScreenTest {
         waitFor(() -> "按时开工，工资日结".equals(describe.getText().toString()));
 
         editDeclaration("来赌博吧");
+        // the check's answer has come once its progress dialog closes
+        waitFor(() -> !latestDialog().isShowing());
         JsonObject group = call("index/group/getlistbyuseridforapp", "{\"userid\":\"2001\"}").getAsJsonArray("data").get(0).getAsJsonObject();
-        waitFor(() -> !banzu.findViewById(R.id.edite).isPressed());
         assertEquals("按时开工，工资日结", group.get("groupintruduction").getAsString());
         assertEquals("按时开工，工资日结", describe.getText().toString());
     }

@@ -6,8 +6,8 @@
  *
  * Plain stand-ins inside: SMS (a six-digit code per phone, printed to the log, the only code
  * that login accepts), the ID check (answers from the identity fields sent, no face matching)
- * and WeChat pay (pay parameters for a new unpaid record; only the app's own callback marks it
- * paid).
+ * and WeChat pay (pay parameters for a new unpaid record; only the app's own callback, or WeChat
+ * pay's notice to the server that a run or test sends with the order number, marks it paid).
  */
 package backend;
 
@@ -117,6 +117,7 @@ public class Api {
         route("index.php/index/Worker/subnewworkerfromapp", (b, q) -> newWorker(b));
         route("index.php/index/Worker/querysfzrepeatfromapp", (b, q) -> idCardUser(b));
         route("index.php/index/pay/getOrderInfoForApp", (b, q) -> memberFeeOrder(b));
+        route("wxpay/notify", (b, q) -> payNotice(s(b, "out_trade_no")));
         route("api/tencent_cloud/faceid", (b, q) -> idCheck(b));
     }
 
@@ -162,6 +163,25 @@ public class Api {
     /** The code sent to a phone by the last sendSmsCode, as the server's log shows it. */
     public synchronized String smsCode(String telno) {
         return smsCodes.get(telno);
+    }
+
+    /** The order number of the last WeChat pay order made for a worker, as the server's log shows it. */
+    public synchronized String payOrder(String wid) {
+        String outorderno = null;
+        for (JsonObject pay : where("payorders", "wid", wid)) {
+            outorderno = s(pay, "outorderno");
+        }
+        return outorderno;
+    }
+
+    /** WeChat pay's notice to the server that the order was paid, as WeChat's server sends it. */
+    public synchronized JsonObject payNotice(String outorderno) {
+        JsonObject pay = find("payorders", "outorderno", outorderno);
+        if (pay == null) {
+            return fail(400, "支付订单不存在");
+        }
+        paid(pay);
+        return ok(null);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -340,6 +360,7 @@ public class Api {
         pay.addProperty("hireorderid", hireorderid);
         pay.addProperty("ispay", 0);
         db.getAsJsonArray("payorders").add(pay);
+        System.out.println("[backend] WeChat pay order " + outorderno + " for " + wid + ": " + money);
         JsonObject req = new JsonObject();
         String prepayid = "wx" + UUID.randomUUID().toString().replace("-", "");
         String noncestr = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
@@ -483,15 +504,25 @@ public class Api {
         if (i(b, "ispay") != 1 || i(b, "orderstatus") != 3) {
             return fail(400, "支付未完成");
         }
-        if (i(pay, "ispay") != 1) {
-            pay.addProperty("ispay", 1);
+        paid(pay);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("recodeid", s(pay, "recodeid"));
+        return result(reply);
+    }
+
+    /** Marks a pay order paid once: a deposit is frozen in the wallet, a membership fee makes a member. */
+    private void paid(JsonObject pay) {
+        if (i(pay, "ispay") == 1) {
+            return;
+        }
+        pay.addProperty("ispay", 1);
+        if (s(pay, "kind").equals("memberfee")) {
+            user(s(pay, "wid")).addProperty("isactive", "1");
+        } else {
             JsonObject account = account(s(pay, "wid"));
             account.addProperty("frozen_money", d(account, "frozen_money") + d(pay, "money"));
             pay.addProperty("recodeid", String.valueOf(addRecord(account, -d(pay, "money"), "承接押金")));
         }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("recodeid", s(pay, "recodeid"));
-        return result(reply);
     }
 
     private JsonObject contractOrder(JsonObject b) {
@@ -649,7 +680,11 @@ public class Api {
         JsonObject view = new JsonObject();
         view.add("hinfo", order.deepCopy());
         view.add("hcinfo", hcinfo(contract));
-        view.add("hdinfo", order.getAsJsonArray("hdlist").deepCopy());
+        JsonArray hdinfo = order.getAsJsonArray("hdlist").deepCopy();
+        for (JsonElement line : hdinfo) {
+            line.getAsJsonObject().add("daysalary", line.getAsJsonObject().get("workpay"));
+        }
+        view.add("hdinfo", hdinfo);
         view.add("hcdinfo", contract.getAsJsonArray("hcdinfo").deepCopy());
         return view;
     }

@@ -19,12 +19,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.altalia.contractor.MainActivity;
 import com.altalia.contractor.R;
 import com.altalia.contractor.ScreenTest;
+import com.altalia.contractor.TestBackend;
 import com.altalia.contractor.custom_view.LinePathView;
 import com.altalia.contractor.custom_view.PhotoSelectLayout;
 import com.altalia.contractor.entity.AuthenticationInfo;
 import com.altalia.contractor.entity.request.SubnewworkerRequest;
+import com.altalia.contractor.fragment.Tab05Fragment;
+import com.altalia.contractor.public_store.ConstDefine;
 import com.altalia.contractor.system.WebviewActivity;
 import com.altalia.contractor.weixinapi.WxPay;
 import com.altalia.contractor.wxapi.WXPayEntryActivity;
@@ -271,6 +275,18 @@ public class FormScreensTest extends ScreenTest {
         waitForSnackbar(pay, "支付失败");
         deliverPayResult(BaseResp.ErrCode.ERR_OK);
         waitForSnackbar(pay, "支付成功");
+
+        // the fee is paid once WeChat's server tells the backend, and the next log in brings the member
+        assertEquals("0", login("2006").getIsactive());
+        TestBackend.api("payNotice", TestBackend.api("payOrder", "2006"));
+        MainActivity main = openMain("2006");
+        click(main.findViewById(R.id.tab5));
+        click(main.getSupportFragmentManager().findFragmentByTag(Tab05Fragment.class.getName()).getView().findViewById(R.id.welfare));
+        assertEquals(WelfareListActivity.class.getName(), started(main).getComponent().getClassName());
+        WebviewActivity page = start(WebviewActivity.class, new Intent().putExtra("url", ConstDefine.HttpAdressH5 + "/index.html#/salvation?type=1")
+                .putExtra("title", "职工现场救助").putExtra("UserInfo", ConstDefine.userInfo));
+        page.toDataXcjz();
+        assertEquals(DataEditeXcjzActivity.class.getName(), started(page).getComponent().getClassName());
     }
 
     /** WeChat's answer to a payment, as WeChat hands it to the app. */

@@ -107,6 +107,7 @@ public class OrderScreensTest extends ScreenTest {
     public void hiredWorkersAreRemovedButNotBelowTwoAndNeverTheForeman() {
         ProjectManageActivity manage = manage("323", "503", 4);
         final RecyclerView people = manage.findViewById(R.id.rv2);
+        assertEquals("[架子工, 日薪：340, 差价：0]", texts(row(manage.findViewById(R.id.rv), 0)).toString());
         assertEquals("[张建国, 男, 架子工, 管理]", texts(row(people, 0)).toString());
         status(people, 0);
         waitForSnackbar(manage, "不能对包工头操作");
@@ -164,6 +165,7 @@ public class OrderScreensTest extends ScreenTest {
         final RecyclerView people = detail.findViewById(R.id.rv2);
         waitFor(() -> people.getAdapter().getItemCount() == 2);
         assertEquals("办公楼室内木作", ((TextView) detail.findViewById(R.id.describe)).getText().toString());
+        assertEquals("[木工, 日薪：380, 差价：0]", texts(row(detail.findViewById(R.id.rv), 0)).toString());
 
         status(people, 0);
         PopupWindow rating = shadowOf(detail.getApplication()).getLatestPopupWindow();

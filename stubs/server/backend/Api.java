@@ -1468,7 +1468,7 @@ public class Api {
         JsonObject reply = new JsonObject();
         reply.addProperty("Name", s(b, "Name"));
         reply.addProperty("Sex", (id.charAt(16) - '0') % 2 == 1 ? "男" : "女");
-        reply.addProperty("Nation", s(b, "Nation").isEmpty() ? "汉" : s(b, "Nation"));
+        reply.addProperty("Nation", s(b, "Nation"));
         reply.addProperty("Birth", id.substring(6, 10) + "/" + Integer.parseInt(id.substring(10, 12)) + "/" + Integer.parseInt(id.substring(12, 14)));
         reply.addProperty("Address", s(b, "Address"));
         reply.addProperty("IdNum", id.toUpperCase());

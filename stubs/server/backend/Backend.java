@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's backend server, which can't be had here: one small HTTPS server on
  * 127.0.0.1:5443 that answers as app.service.example. It serves every path the app calls, the
- * sign-up progress WebSocket, uploaded files and plain pages for the H5 links. State lives in
- * memory (Api), loaded from stubs/server/data.json at start. Plain stand-ins inside: SMS codes
- * (printed to this log), the ID check and WeChat pay (see Api).
+ * sign-up progress WebSocket, uploaded files, the placeholder pictures of stubs/server/files that
+ * the seed names, and plain pages for the H5 links. State lives in memory (Api), loaded from
+ * stubs/server/data.json at start. Plain stand-ins inside: SMS codes (printed to this log), the
+ * ID check and WeChat pay (see Api).
  *
  * Run on its own: see the README. Tests start it in-process through TestBackend.
  */
@@ -15,11 +16,13 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
@@ -105,13 +108,13 @@ public class Backend {
             }
             System.out.println("[backend] " + request.getMethod() + " /" + path + " -> " + reply.get("code"));
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(reply.toString());
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException e) {
             e.printStackTrace();
             return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
         }
     }
 
-    private MockResponse get(String path) {
+    private MockResponse get(String path) throws IOException {
         if (path.equals("websocket")) {
             return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
                 @Override
@@ -130,6 +133,10 @@ public class Backend {
         }
         if (path.startsWith("files/")) {
             byte[] file = api.file(path.substring("files/".length()));
+            File seeded = new File(dataFile.getParentFile(), path);
+            if (file == null && seeded.isFile()) {
+                file = Files.readAllBytes(seeded.toPath());
+            }
             return file == null ? new MockResponse().setResponseCode(404)
                     : new MockResponse().setHeader("Content-Type", contentType(path)).setBody(new Buffer().write(file));
         }

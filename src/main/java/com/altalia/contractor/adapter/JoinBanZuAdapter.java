@@ -42,7 +42,7 @@ public class JoinBanZuAdapter extends RecyclerView.Adapter<JoinBanZuAdapter.View
     public void onBindViewHolder(ViewHolder holder, int position) {
         final JoinBanzuBean entity = list.get(position);
         ImageUtils.imgUrlRv(holder.avator, entity.getPhotourl() + "");
-        holder.name.setText(entity.getGroupname());
+        holder.name.setText(entity.getGroupname() + "的班组");
         holder.total.setText(entity.getCount_user() + "人");
         holder.describe.setText(entity.getGroupintruduction());
         holder.itemView.setOnClickListener(new View.OnClickListener() {

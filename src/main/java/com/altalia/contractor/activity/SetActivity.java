@@ -44,11 +44,7 @@ public class SetActivity extends BaseActivity {
         return R.layout.activity_set;
     }
 
-    /**
-     * R.id.cancellation has a case below but is not in this list or the binding, so that branch is
-     * not reached from these clicks.
-     */
-    @OnClick({R.id.exit, R.id.personal, R.id.aq, R.id.phone, R.id.wq, R.id.privacy_agreement, R.id.terms_service, R.id.about})
+    @OnClick({R.id.exit, R.id.personal, R.id.aq, R.id.phone, R.id.wq, R.id.privacy_agreement, R.id.terms_service, R.id.about, R.id.cancellation})
     public void onClick(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {

@@ -9,7 +9,7 @@ import com.altalia.contractor.R;
 import com.altalia.contractor.system.BaseActivity_ViewBinding;
 
 /**
- * Binds the eight settings rows to SetActivity.onClick; each view is kept so unbind can detach it.
+ * Binds the nine settings rows to SetActivity.onClick; each view is kept so unbind can detach it.
  */
 public class SetActivity_ViewBinding extends BaseActivity_ViewBinding {
     private SetActivity target;
@@ -20,6 +20,7 @@ public class SetActivity_ViewBinding extends BaseActivity_ViewBinding {
     private View privacyAgreementView;
     private View termsServiceView;
     private View aboutView;
+    private View cancellationView;
     private View exitView;
 
 
@@ -91,6 +92,14 @@ public class SetActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.cancellation, "method 'onClick'");
+        cancellationView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
         // The exit row is debounced like the others, so a fast double tap logs out only once.
         view = Utils.findRequiredView(source, R.id.exit, "method 'onClick'");
         exitView = view;
@@ -104,7 +113,7 @@ public class SetActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     }
     /**
-     * Throws on a second call; otherwise detaches all eight listeners before the base unbind.
+     * Throws on a second call; otherwise detaches all nine listeners before the base unbind.
      */
     @Override
     public void unbind() {
@@ -128,6 +137,8 @@ public class SetActivity_ViewBinding extends BaseActivity_ViewBinding {
             this.termsServiceView = null;
             this.aboutView.setOnClickListener(null);
             this.aboutView = null;
+            this.cancellationView.setOnClickListener(null);
+            this.cancellationView = null;
             this.exitView.setOnClickListener(null);
             this.exitView = null;
 

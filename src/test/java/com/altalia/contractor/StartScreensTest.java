@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * J1-J5: the start, log in, registration and the first run of the main screen.
@@ -92,6 +96,19 @@ public class StartScreensTest extends ScreenTest {
         RegisterActivity register = start(RegisterActivity.class, new Intent());
         click(register.findViewById(R.id.register));
         waitForSnackbar(register, "请输入手机号");
+        // offline: nothing is sent and the screen stays
+        ConnectivityManager network = (ConnectivityManager) register.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        ((EditText) register.findViewById(R.id.phone)).setText("13900000077");
+        ((EditText) register.findViewById(R.id.car)).setText("川A77777");
+        click(register.findViewById(R.id.agress));
+        click(register.findViewById(R.id.register));
+        waitForSnackbar(register, "网络连接失败，请检查网络设置");
+        assertFalse(register.isFinishing());
+        assertEquals(200, call("app/hireorderv1/hireordermanregister", "{\"telno\":\"13900000077\"}").get("code").getAsInt());
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        click(register.findViewById(R.id.agress));
+
         ((EditText) register.findViewById(R.id.phone)).setText("13900000009");
         ((EditText) register.findViewById(R.id.car)).setText("川A88888");
         click(register.findViewById(R.id.register));

@@ -187,7 +187,7 @@ public class RegisterActivity extends BaseActivity {
                         // leads to the success screen.
                         super.onErr(dto);
                         // An already registered user is treated as a successful registration
-                        if("用户已注册".equals(dto.getMsg()))
+                        if(dto != null && "用户已注册".equals(dto.getMsg()))
                         {
                             Intent intent = new Intent(RegisterActivity.this, RegisterSuccessActivity.class);
                             startActivity(intent);

@@ -72,9 +72,8 @@ public class MyFragment extends BaseFragment {
             }
 
         } else {
-            // When logged out, the phone text is not reset, so it keeps whatever text it had
-            // before.
             name.setText("点击登录/注册");
+            phone.setText("");
             imageMember.setVisibility(View.GONE);
         }
     }

@@ -1,6 +1,7 @@
 package com.altalia.contractor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +26,7 @@ import com.altalia.contractor.activity.SetActivity;
 import com.altalia.contractor.activity.SignatureSureActivity;
 import com.altalia.contractor.activity.WelfareListActivity;
 import com.altalia.contractor.dialog.DialogNoMemberDialog;
+import com.altalia.contractor.dialog.PromptDialog;
 import com.altalia.contractor.entity.UserInfo;
 import com.altalia.contractor.entity.request.SubnewworkerRequest;
 import com.altalia.contractor.fragment.Tab05Fragment;
@@ -35,6 +38,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
+import java.security.Permission;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -65,7 +69,7 @@ public class MinePagesTest extends ScreenTest {
     }
 
     @Test
-    public void personalPageShowsTheMemberAndOpensTheirLists() {
+    public void personalPageShowsTheMemberAndItsListsNeedALogin() {
         View mine = mineTab("2001");
         assertEquals("张建国", ((TextView) mine.findViewById(R.id.name)).getText().toString());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.image_member).getVisibility());
@@ -76,22 +80,25 @@ public class MinePagesTest extends ScreenTest {
         assertEquals("2001", ((UserInfo) page.getSerializableExtra("UserInfo")).getWid());
         click(mine.findViewById(R.id.welfare));
         assertEquals(WelfareListActivity.class.getName(), started(main).getComponent().getClassName());
-    }
 
-    @Test
-    public void welfareIsForMembersAndTheListsForLoggedInUsers() {
-        View mine = mineTab("2006");
-        click(mine.findViewById(R.id.welfare));
-        waitForSnackbar(main, "非会员不能领取");
+        // logged out, as 退出登录 leaves it, and back on 我的
         ConstDefine.userInfo = null;
         Fragment my = main.getSupportFragmentManager().findFragmentByTag(Tab05Fragment.class.getName()).getChildFragmentManager().getFragments().get(0);
         my.onResume();
         assertEquals("点击登录/注册", ((TextView) mine.findViewById(R.id.name)).getText().toString());
+        assertEquals("", ((TextView) mine.findViewById(R.id.phone)).getText().toString());
         click(mine.findViewById(R.id.px));
         waitForSnackbar(main, "请先登录");
         click(mine.findViewById(R.id.personal));
         assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void welfareIsForMembers() {
+        View mine = mineTab("2006");
+        click(mine.findViewById(R.id.welfare));
+        waitForSnackbar(main, "非会员不能领取");
     }
 
     @Test
@@ -110,6 +117,53 @@ public class MinePagesTest extends ScreenTest {
         WellcomActivity start = start(WellcomActivity.class, new Intent());
         click(start.findViewById(R.id.into));
         assertEquals(LoginActivity.class.getName(), started(start).getComponent().getClassName());
+        set = start(SetActivity.class, new Intent());
+        click(set.findViewById(R.id.cancellation));
+        assertEquals(LoginActivity.class.getName(), started(set).getComponent().getClassName());
+    }
+
+    @Test
+    public void cancellingTheAccountAsksFirstThenForgetsTheUserAndItsPhone() {
+        login("2001");
+        SetActivity set = start(SetActivity.class, new Intent());
+        click(set.findViewById(R.id.cancellation));
+        PromptDialog prompt = (PromptDialog) latestDialog();
+        assertEquals("注销账号对应手机号将不可再使用，是否确定注销？", ((TextView) prompt.findViewById(R.id.content)).getText().toString());
+        click(prompt.findViewById(R.id.cancel));
+        assertFalse(prompt.isShowing());
+        assertEquals("2001", SpUtils.getUserInfo(set).getWid());
+
+        click(set.findViewById(R.id.cancellation));
+        // the app's own exit ends the process: refused here, and seen
+        final int[] exits = new int[1];
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exits[0]++;
+                throw new SecurityException("exit refused");
+            }
+        });
+        try {
+            click(latestDialog().findViewById(R.id.sure));
+            waitFor(() -> exits[0] == 1);
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertNull(ConstDefine.userInfo);
+        assertNull(SpUtils.getUserInfo(set));
+        assertTrue(set.isFinishing());
+
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.phone)).setText("13800000001");
+        click(login.findViewById(R.id.send));
+        waitForSnackbar(login, "验证码已发送");
+        ((EditText) login.findViewById(R.id.content)).setText((String) TestBackend.api("smsCode", "13800000001"));
+        click(login.findViewById(R.id.sure));
+        waitForSnackbar(login, "该账号已注销");
     }
 
     @Test

@@ -81,6 +81,7 @@ public class PhotoSelectLayout extends LinearLayout implements PermissionInterfa
         remark = findViewById(R.id.image_remark);
         title = findViewById(R.id.title);
         title.setText(ta.getText(0));
+        ta.recycle();
     }
 
     /**

@@ -157,8 +157,9 @@ public class Tab02Fragment extends BaseFragment implements FragmentPager.Fragmen
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ivCursor.getLayoutParams();
         int width = lp.width;
 
-        // The left margin is (offset - width) / 3. With offset 360 and width 60, that is 100 px.
-        lp.setMargins(((int) offset - width) / 3, 0, 0, 0);
+        // The left margin is (offset - width) / 2, centring the cursor in its slot. With offset 360
+        // and width 60, that is 150 px.
+        lp.setMargins(((int) offset - width) / 2, 0, 0, 0);
         ivCursor.setLayoutParams(lp);
     }
 

@@ -114,9 +114,8 @@ public class Tab03Fragment extends BaseFragment {
 
                     @Override
                     public void success(BaseResponse<JsonObject> response) {
-                        // An empty or missing list leaves the old rows and header unchanged. A
-                        // data object without "list" makes getAsJsonArray return null and throws
-                        // here.
+                        // An empty list clears the old rows and hides the header. A data object
+                        // without "list" makes getAsJsonArray return null and throws here.
                         if (response.getData() != null && response.getData().getAsJsonArray("list").size() > 0) {
                             list.clear();
                             for (JsonElement ja : response.getData().getAsJsonArray("list")) {
@@ -141,6 +140,10 @@ public class Tab03Fragment extends BaseFragment {
                             } else {
                                 top.setVisibility(View.GONE);
                             }
+                        } else if (response.getData() != null) {
+                            list.clear();
+                            adapter.notifyDataSetChanged();
+                            top.setVisibility(View.GONE);
                         }
                     }
                 });

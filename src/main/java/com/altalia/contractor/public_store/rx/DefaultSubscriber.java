@@ -73,6 +73,8 @@ public abstract class DefaultSubscriber<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
+        // a request that failed on the way (network, parsing) is a failure without a reply
+        onErr(null);
         if (mContext instanceof BaseActivity) {
             ((BaseActivity) mContext).showSnackBar(mContext.getString(R.string.loading_error));
         }

@@ -117,9 +117,9 @@ public class DefaultSubscriberTest {
         assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
     }
 
-    @Test
-    public void noReplyIsALoadingError() {
-        new DefaultSubscriber<BaseResponse<JsonObject>>(activity) {
+    /** A subscriber that notes which hook a reply or failure reached. */
+    private DefaultSubscriber<BaseResponse<JsonObject>> noting() {
+        return new DefaultSubscriber<BaseResponse<JsonObject>>(activity) {
             @Override
             public void success(BaseResponse<JsonObject> result) {
                 outcome = "success";
@@ -129,7 +129,20 @@ public class DefaultSubscriberTest {
             public void onErr(BaseResponse<JsonObject> result) {
                 outcome = "error " + result;
             }
-        }.onNext(null);
+        };
+    }
+
+    @Test
+    public void aRequestThatFailsOnTheWayReachesTheFailureHook() {
+        noting().onError(new java.io.IOException("connection reset"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("error null", outcome);
+        assertEquals("加载失败，请稍后重试", snackbar());
+    }
+
+    @Test
+    public void noReplyIsALoadingError() {
+        noting().onNext(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("error null", outcome);
         assertEquals("加载失败，请稍后重试", snackbar());

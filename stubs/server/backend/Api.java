@@ -447,7 +447,8 @@ public class Api {
         final double lng = d(b, "gps_lng");
         List<JsonObject> open = new ArrayList<>();
         for (JsonObject o : list("hireorders")) {
-            if (i(o, "isactive") == 1 && i(o, "contacted") == 0 && i(o, "finished") == 0 && i(o, "enlisted") == 0) {
+            if (i(o, "isactive") == 1 && i(o, "contacted") == 0 && i(o, "finished") == 0 && i(o, "enlisted") == 0
+                    && (!b.has("ispay") || i(o, "ispay") == i(b, "ispay"))) {
                 open.add(o);
             }
         }

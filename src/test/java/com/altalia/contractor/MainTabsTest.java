@@ -37,6 +37,10 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Constructor;
+
+import okhttp3.WebSocketListener;
+
 /**
  * J9-J19 and the 我的 tab: the five tabs of the main screen, as a returning user sees them.
  */
@@ -77,6 +81,7 @@ public class MainTabsTest extends ScreenTest {
         assertTrue(texts(row(rv, 0)).contains("钢筋绑扎及模板安装"));
         assertTrue(texts(row(rv, 0)).contains("抢单"));
         refresh.autoLoadMore();
+        // the paid order of the seed (ispay 1) is not among them
         waitFor(() -> rv.getAdapter().getItemCount() == 12 && refresh.getState() != RefreshState.Loading);
         assertTrue(refresh.getState() == RefreshState.None || refresh.getState() == RefreshState.LoadFinish);
     }
@@ -143,7 +148,7 @@ public class MainTabsTest extends ScreenTest {
     }
 
     @Test
-    public void recruitingOrdersShowProgressAndOpenSetUpOrShare() {
+    public void recruitingOrdersShowProgressAndOpenSetUpOrShare() throws Exception {
         main = openMain("2001");
         View page = page(0, OrderStatus01Fragment.class);
         final RecyclerView rv = page.findViewById(R.id.rv);
@@ -155,6 +160,17 @@ public class MainTabsTest extends ScreenTest {
         assertEquals(BaomingProjectSetActivity.class.getName(), startedClass(main));
         click(nth(row(rv, 0), TextView.class, texts(row(rv, 0)).indexOf("分享招募")));
         assertEquals("微信", ((AlertDialog) latestDialog()).getListView().getAdapter().getItem(0));
+
+        // a progress message that arrives after the page has gone changes nothing
+        Fragment recruiting = null;
+        for (Fragment child : main.getSupportFragmentManager().findFragmentByTag(Tab02Fragment.class.getName()).getChildFragmentManager().getFragments()) {
+            recruiting = child instanceof OrderStatus01Fragment ? child : recruiting;
+        }
+        Constructor<?> listener = Class.forName(OrderStatus01Fragment.class.getName() + "$MyWebSocketListener").getDeclaredConstructor(OrderStatus01Fragment.class);
+        listener.setAccessible(true);
+        WebSocketListener socket = (WebSocketListener) listener.newInstance(recruiting);
+        recruiting.getParentFragmentManager().beginTransaction().remove(recruiting).commitNow();
+        socket.onMessage(null, "{\"data\":{\"list\":[{\"contactid\":501,\"count\":3}]}}");
     }
 
     @Test
@@ -172,6 +188,11 @@ public class MainTabsTest extends ScreenTest {
         final RecyclerView finished = done.findViewById(R.id.rv);
         waitFor(() -> finished.getAdapter().getItemCount() == 2);
         assertTrue(texts(row(finished, 0)).contains("仓库钢结构加固"));
+
+        // a refresh whose first page is empty (another user's) empties the list
+        login("2006");
+        ((SmartRefreshLayout) done.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(() -> finished.getAdapter().getItemCount() == 0 && done.findViewById(R.id.ll_entity).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -229,12 +230,30 @@ public class MinePagesTest extends ScreenTest {
         assertEquals(ConstDefine.HttpAdressH5 + "/index.html#/salvation?type=1", shadowOf(webview).getLastLoadedUrl());
         shadowOf(webview).getWebViewClient().onPageFinished(webview, shadowOf(webview).getLastLoadedUrl());
         assertTrue(shadowOf(webview).getLastLoadedUrl().startsWith("javascript:getUserInfo('{"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webview.getSettings().getMixedContentMode());
+        // the bridge is the app's own pages'; a link to another site opens in the browser
+        assertEquals(page, shadowOf(webview).getJavascriptInterface("android"));
+        assertFalse(shadowOf(webview).getWebViewClient().shouldOverrideUrlLoading(webview, ConstDefine.HttpAdressH5 + "/index.html#/legalAid"));
+        assertTrue(shadowOf(webview).getWebViewClient().shouldOverrideUrlLoading(webview, "https://other.example/page.html"));
+        Intent browser = started(page);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://other.example/page.html", browser.getDataString());
+        WebviewActivity about = start(WebviewActivity.class, new Intent().putExtra("url", "http://www.company.example/portal/page/contact").putExtra("title", "关于我们"));
+        assertNull(shadowOf((WebView) about.findViewById(R.id.webview)).getJavascriptInterface("android"));
         page.closePage();
         assertTrue(page.isFinishing());
     }
 
+    /** Calls the page's bridge the way the WebView does, on a thread of its own. */
+    private static void fromPage(Runnable call) throws InterruptedException {
+        Thread bridge = new Thread(call);
+        bridge.start();
+        bridge.join();
+        idle();
+    }
+
     @Test
-    public void pageBridgeOpensTheFormsOnlyForMembers() {
+    public void pageBridgeOpensTheFormsOnlyForMembers() throws InterruptedException {
         login("2001");
         WebviewActivity page = page();
         page.toDataXcjz();
@@ -253,7 +272,7 @@ public class MinePagesTest extends ScreenTest {
         page.toDataZyww();
         waitForSnackbar(page, "请先缴费");
         ConstDefine.userInfo = null;
-        page.toDataJtcc();
+        fromPage(page::toDataJtcc);
         DialogNoMemberDialog dialog = (DialogNoMemberDialog) latestDialog();
         click(dialog.findViewById(R.id.sure));
         assertEquals(LoginActivity.class.getName(), started(page).getComponent().getClassName());
@@ -270,11 +289,23 @@ public class MinePagesTest extends ScreenTest {
         final String url = com.google.gson.JsonParser.parseString(reply).getAsJsonObject().get("data").getAsString();
 
         final WebviewActivity page = page();
-        page.openFile(url);
+        fromPage(() -> page.openFile(url));
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_CHOOSER, started(page).getAction());
 
-        page.openFile(ConstDefine.HttpAdress + "files/missing.pdf");
+        // another file, whose name holds the first one's, is downloaded, not taken for it
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        file = RequestBody.create(MediaType.parse("application/pdf"), "%PDF-1.4 新文件".getBytes("UTF-8"));
+        reply = client.newCall(new Request.Builder().url(ConstDefine.HttpAdress + "index.php/index/Fileoper/upQuestionsWriteforapp")
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", name, file).build()).build())
+                .execute().body().string();
+        final String other = com.google.gson.JsonParser.parseString(reply).getAsJsonObject().get("data").getAsString();
+        fromPage(() -> page.openFile(other));
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent shown = started(page).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shown.getDataString(), shown.getDataString().endsWith("/" + other.substring(other.lastIndexOf('/') + 1)));
+
+        fromPage(() -> page.openFile(ConstDefine.HttpAdress + "files/missing.pdf"));
         waitForSnackbar(page, "下载失败");
     }
 }

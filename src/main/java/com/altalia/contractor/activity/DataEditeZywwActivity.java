@@ -222,6 +222,8 @@ public class DataEditeZywwActivity extends BaseActivity {
         // when the spinner is shown, the illness name comes from the spinner selection
         if (name.getVisibility() == View.VISIBLE) {
             key2.setInfovalue(name.getText().toString());
+        } else {
+            key2.setInfovalue(getResources().getStringArray(R.array.type)[spiner.getSelectedItemPosition()]);
         }
         key3.setInfovalue(hosiptial.getText().toString());
         key4.setInfovalue(date.getText().toString());

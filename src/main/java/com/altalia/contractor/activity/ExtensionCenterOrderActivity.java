@@ -108,11 +108,9 @@ public class ExtensionCenterOrderActivity extends BaseActivity {
                     @Override
                     public void success(BaseResponse<JsonArray> response) {
                         if (response.getData() != null) {
-                            // An empty page keeps the current rows, even on a refresh, and ends
-                            // paging.
+                            // An empty page ends paging; on a refresh it empties the list.
                             if (response.getData().size() > 0) {
-                                // The clear waits for a non-empty reply, so a failed or empty
-                                // refresh does not wipe the rows on screen.
+                                // A failed refresh does not wipe the rows on screen.
                                 if (pageNo == 1) {
                                     adapter.getItemList().clear();
                                 }
@@ -132,6 +130,9 @@ public class ExtensionCenterOrderActivity extends BaseActivity {
                                 }
 
                             } else {
+                                if (pageNo == 1) {
+                                    adapter.getItemList().clear();
+                                }
                                 isHasMore = false;
                             }
                         } else {

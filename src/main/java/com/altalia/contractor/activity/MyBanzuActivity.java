@@ -722,8 +722,10 @@ public class MyBanzuActivity extends BaseActivity implements OnRvItemClickListen
         if(permissionsDialog!=null&&permissionsDialog.isShowing()) {
             permissionsDialog.cancel();
         }
-        // grantResults[0] is read without a length check, so an empty result array from a
-        // cancelled request would throw here.
+        // an interrupted request delivers no results
+        if (grantResults.length == 0) {
+            return;
+        }
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 202) {
                 ConstDefine.startCallPhone(this, phone);

@@ -218,15 +218,15 @@ public class MyJoinBanzuActivity extends BaseActivity {
             @Override
             public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                 if (share_media == SHARE_MEDIA.WEIXIN ) {
-                    // The shareuid value is the current time in the "YYYYMMDDHHmm" pattern with
+                    // The shareuid value is the current time in the "yyyyMMddHHmm" pattern with
                     // the user's wid appended.
-                    UMMin umMin = new UMMin(ConstDefine.HttpAdress + "src/views/groupdetail/groupdetail?gid=" + id + "&shareuid="+TimeUtil.getCurrentDayStr("YYYYMMDDHHmm")+ConstDefine.userInfo.getWid());
+                    UMMin umMin = new UMMin(ConstDefine.HttpAdress + "src/views/groupdetail/groupdetail?gid=" + id + "&shareuid="+TimeUtil.getCurrentDayStr("yyyyMMddHHmm")+ConstDefine.userInfo.getWid());
                     UMImage thumb = new UMImage(MyJoinBanzuActivity.this, R.mipmap.icon_logo);
                     umMin.setThumb(thumb);
                     umMin.setTitle("加入班组");
                     // The path is built separately from the URL above. It must carry the same gid
                     // and shareuid.
-                    umMin.setPath("src/views/groupdetail/groupdetail?gid=" + id + "&shareuid="+TimeUtil.getCurrentDayStr("YYYYMMDDHHmm")+ConstDefine.userInfo.getWid());
+                    umMin.setPath("src/views/groupdetail/groupdetail?gid=" + id + "&shareuid="+TimeUtil.getCurrentDayStr("yyyyMMddHHmm")+ConstDefine.userInfo.getWid());
                     umMin.setUserName("YOUR_MINI_PROGRAM_USERNAME");
                     // In debug builds the mini-program share is opened in preview mode.
                     if (ConstDefine.IS_DEBUG) {

@@ -60,7 +60,7 @@ public class RatingBarView extends LinearLayout {
             });
             addView(imageView);
         }
-        setStar(maxStarCount, true);
+        setStar(mStarCount, false);
     }
 
     public void setClickable(boolean clickable) {

@@ -152,8 +152,8 @@ public class ItemBaomingProgressBindingImpl extends ItemBaomingProgressBinding {
                 javaLangStringIndex10Mingjavava = "第"+numUtilgetInt+"名";
                 // read NumUtil.getInt(itemMap.get("count"))
                 countgetInt = NumUtil.getInt(countObj);
-                // read NumUtil.getInt(itemMap.get("count"))*100/NumUtil.getInt(itemMap.get("hireworkercount"))+"%"
-                javaLangStringIndex35CountX100Hi = countgetInt*100/numUtilgetInthireworkercou+"%";
+                // read NumUtil.getInt(itemMap.get("count"))*100/NumUtil.getInt(itemMap.get("hireworkercount"))+"%", 0% of no hire count
+                javaLangStringIndex35CountX100Hi = (numUtilgetInthireworkercou == 0 ? 0 : countgetInt*100/numUtilgetInthireworkercou)+"%";
         }
         // The bar's maximum is the hire count and its progress is the count, matching the
         // percentage text. For example, count 3 of 12 shows "25%" and fills a quarter of the bar.

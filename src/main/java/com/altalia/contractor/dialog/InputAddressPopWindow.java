@@ -157,7 +157,7 @@ public class InputAddressPopWindow extends BasePopupWindow implements PoiSearch.
             @Override
             public void afterTextChanged(Editable s) {
                 // Every edit starts a new search from page 1; earlier searches are not cancelled,
-                // so their results may arrive after newer ones.
+                // and their results, arriving after newer ones, are dropped.
                 recyclerView.refresh();
             }
         });
@@ -175,10 +175,11 @@ public class InputAddressPopWindow extends BasePopupWindow implements PoiSearch.
         query.setCityLimit(false);
 
         try {
-            // If construction throws, poiSearch keeps its earlier value and is still used below;
-            // on the first search it is null.
             poiSearch = new PoiSearch(mContext, query);
         } catch (AMapException e) {
+            // a search that can't start ends as one with no result
+            onPoiSearched(null, e.getErrorCode());
+            return;
         }
         poiSearch.setOnPoiSearchListener(this);
         poiSearch.searchPOIAsyn();
@@ -190,7 +191,11 @@ public class InputAddressPopWindow extends BasePopupWindow implements PoiSearch.
      */
     @Override
     public void onPoiSearched(PoiResult result, int rcode) {
-        if (result != null && result.getQuery() != null) {
+        // the answer to an earlier query, overtaken by a newer one, is dropped
+        if (result != null && result.getQuery() != null && !result.getQuery().equals(query)) {
+            return;
+        }
+        if (result != null && result.getQuery() != null && result.getPois() != null && result.getPois().size() > 0) {
             List<PoiItem> list = result.getPois();
             if (list != null && list.size() > 0) {
                 // Page 1 replaces the list and ends the refresh; later pages are appended and end
@@ -224,8 +229,7 @@ public class InputAddressPopWindow extends BasePopupWindow implements PoiSearch.
 
             }
         } else {
-            // With no result, only the loading state is reset. An empty page with a valid query
-            // changes nothing, so its spinner is never stopped.
+            // With no result, or an empty page, only the loading state is reset.
             if (page == 1) {
                 this.list.clear();
                 recyclerView.refreshComplete();

@@ -5,8 +5,6 @@ import java.util.List;
 
 /**
  * Group summary shown when joining: base fields plus nested contact info and per-trade counts.
- * Only the outer class is Serializable, so serializing an instance with coninfo or worktypecount
- * set throws NotSerializableException.
  */
 public class JoinBanzuBean implements Serializable {
 
@@ -151,9 +149,9 @@ public class JoinBanzuBean implements Serializable {
     }
 
     /**
-     * Contact person of the group; not Serializable itself (see the outer class).
+     * Contact person of the group.
      */
-    public static class ConinfoBean {
+    public static class ConinfoBean implements Serializable {
 
         private String wname;
         private String gender;
@@ -271,7 +269,7 @@ public class JoinBanzuBean implements Serializable {
     /**
      * One trade and how many members hold it; wcount is 0 when absent.
      */
-    public static class WorktypecountBean {
+    public static class WorktypecountBean implements Serializable {
 
         private String work_type;
         private int wcount;

@@ -1,10 +1,13 @@
 package com.altalia.contractor.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,8 +102,7 @@ public class OrderStatus01Fragment extends BaseFragment implements OnRvItemClick
     private OptionsPickerView typeOptions;
     private ScheduledExecutorService executorService;
     /**
-     * Written from OkHttp's WebSocket callback thread and read from the heartbeat thread and the
-     * main thread.
+     * Written from OkHttp's WebSocket callback thread and read on the main thread.
      */
     private Boolean isConnect = false;
     private PermissionsDialog permissionsDialog;
@@ -214,7 +216,7 @@ public class OrderStatus01Fragment extends BaseFragment implements OnRvItemClick
                 } else {
                     // Runs during binding, so each row without applicants triggers one request. A
                     // rebind before the response arrives sends it again.
-                    prosonlistforproject(itemMap.get("id").toString(), itemMap.get("contactid").toString(), position);
+                    prosonlistforproject(itemMap.get("id").toString(), itemMap.get("contactid").toString(), itemMap);
                 }
 
                 // "list" is put into the row only by the WebSocket message handler. Rows show
@@ -407,7 +409,11 @@ public class OrderStatus01Fragment extends BaseFragment implements OnRvItemClick
                                     adapter.getItemList().add(map);
                                 }
                             } else {
-                                // An empty page keeps existing rows and only stops load-more.
+                                // An empty first page empties the list; an empty later page only
+                                // stops load-more.
+                                if (pageNo == 1) {
+                                    adapter.getItemList().clear();
+                                }
                                 isHasMore = false;
                             }
                         } else {
@@ -461,7 +467,7 @@ public class OrderStatus01Fragment extends BaseFragment implements OnRvItemClick
                 });
     }
 
-    private void prosonlistforproject(String hireorderid, String contactid, int position) {
+    private void prosonlistforproject(String hireorderid, String contactid, final Map<String, Object> row) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("hireorderid", hireorderid);
         jsonObject.addProperty("contactid", contactid);
@@ -477,9 +483,9 @@ public class OrderStatus01Fragment extends BaseFragment implements OnRvItemClick
                     @Override
                     public void success(BaseResponse<JsonArray> data) {
                         if (data.getData() != null) {
-                            // Stored by position. If the list changed before the response, the
-                            // applicants land in whichever row now has that position.
-                            adapter.getItemList().get(position).put("baomingPerson", data.getData());
+                            // Stored in the row asked for; a row that a refresh replaced meanwhile
+                            // asks again when the new one is bound.
+                            row.put("baomingPerson", data.getData());
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -573,24 +579,29 @@ public class OrderStatus01Fragment extends BaseFragment implements OnRvItemClick
                     if (jo.getAsJsonObject("data").has("list")) {
                         // 不为空的情况下
                         final JsonArray list = jo.getAsJsonObject("data").getAsJsonArray("list");
-                        for (int i2 = 0; i2 < adapter.getItemList().size(); i2++) {
-                            Map<String, Object> objectMap = adapter.getItemList().get(i2);
-                            for (int i = 0; i < list.size(); i++) {
-                                final JsonObject jsonObject = list.get(i).getAsJsonObject();
-                                // Every row with a matching contactid gets the whole list. index
-                                // is the 1-based position of the match, and when several entries
-                                // match, the last one wins.
-                                if (objectMap.get("contactid").toString().equals(GsonHelper.joAsString(jsonObject, "contactid"))) {
-                                    objectMap.put("index", i + 1);
-                                    objectMap.put("progress", GsonHelper.joAsInt(jsonObject, "count"));
-                                    objectMap.put("list", list);
-                                }
-                            }
+                        // The rows belong to the main thread; a detached fragment has no activity
+                        // and no rows to update.
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
                         }
-                        // Goes through getActivity(), which is null once the fragment is detached.
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                for (int i2 = 0; i2 < adapter.getItemList().size(); i2++) {
+                                    Map<String, Object> objectMap = adapter.getItemList().get(i2);
+                                    for (int i = 0; i < list.size(); i++) {
+                                        final JsonObject jsonObject = list.get(i).getAsJsonObject();
+                                        // Every row with a matching contactid gets the whole
+                                        // list. index is the 1-based position of the match, and
+                                        // when several entries match, the last one wins.
+                                        if (objectMap.get("contactid").toString().equals(GsonHelper.joAsString(jsonObject, "contactid"))) {
+                                            objectMap.put("index", i + 1);
+                                            objectMap.put("progress", GsonHelper.joAsInt(jsonObject, "count"));
+                                            objectMap.put("list", list);
+                                        }
+                                    }
+                                }
                                 adapter.notifyDataSetChanged();
                             }
                         });
@@ -633,7 +644,16 @@ public class OrderStatus01Fragment extends BaseFragment implements OnRvItemClick
         executorService.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
-                sendMessage();
+                // sendMessage walks the rows, which the main thread refreshes; a tick that
+                // arrives there after onDestroy is dropped
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!executorService.isShutdown()) {
+                            sendMessage();
+                        }
+                    }
+                });
             }
         }, 0, 15000, TimeUnit.MILLISECONDS);
     }
@@ -662,6 +682,10 @@ public class OrderStatus01Fragment extends BaseFragment implements OnRvItemClick
         // The explanation dialog shown with the system prompt is closed whatever the outcome.
         if (permissionsDialog != null && permissionsDialog.isShowing()) {
             permissionsDialog.cancel();
+        }
+        // an interrupted request delivers no results
+        if (grantResults.length == 0) {
+            return;
         }
         //根据权限请求结果，接着做相关处理
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -172,8 +172,7 @@ public class OrderStatus02Fragment extends BaseFragment implements OnRvItemClick
                     public void success(BaseResponse<JsonArray> result) {
                         if (result.getData() != null) {
                             if (result.getData().size() > 0) {
-                                // The list is cleared only once a non-empty first page arrives, so
-                                // an empty or failed refresh keeps the old items on screen.
+                                // A failed refresh keeps the old items on screen.
                                 if (pageNo == 1)
                                     adapter.getItemList().clear();
                                 if (result.getData().size() == stepSize) {
@@ -193,6 +192,8 @@ public class OrderStatus02Fragment extends BaseFragment implements OnRvItemClick
                                 }
                             } else {
                                 //暂无加载数据
+                                if (pageNo == 1)
+                                    adapter.getItemList().clear();
                                 isHasMore = false;
                             }
                         } else {

@@ -127,8 +127,6 @@ public class OrderStatus03Fragment extends BaseFragment implements OnRvItemClick
                     public void success(BaseResponse<JsonArray> result) {
                         if (result.getData() != null) {
                             if (result.getData().size() > 0) {
-                                // Clears old rows only after a non-empty first page arrives, so an
-                                // empty refresh keeps what was shown.
                                 if (pageNo == 1)
                                     adapter.getItemList().clear();
                                 if (result.getData().size() == stepSize) {
@@ -147,6 +145,8 @@ public class OrderStatus03Fragment extends BaseFragment implements OnRvItemClick
                                 }
                             } else {
                                 //暂无加载数据
+                                if (pageNo == 1)
+                                    adapter.getItemList().clear();
                                 isHasMore = false;
                             }
                         } else {

@@ -148,7 +148,7 @@ public class Tab01Fragment extends BaseFragment implements OnRvItemClickListener
 		jo.addProperty("contacted", 0);
 		jo.addProperty("finished", 0);
 		jo.addProperty("enlisted", 0);
-		jo.addProperty("ispay ", 0);
+		jo.addProperty("ispay", 0);
 		jo.addProperty("gps_lat", Double.valueOf(ConstDefine.gps_lat));
 		jo.addProperty("gps_lng", Double.valueOf(ConstDefine.gps_lng));
 		jo.addProperty("userid", ConstDefine.userInfo.getId());
@@ -178,6 +178,8 @@ public class Tab01Fragment extends BaseFragment implements OnRvItemClickListener
 									adapter.getItemList().add(map);
 								}
 							} else {
+								if (pageNo == 1)
+									adapter.getItemList().clear();
 								isHasMore = false;
 							}
 						} else {

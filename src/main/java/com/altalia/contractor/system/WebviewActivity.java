@@ -3,6 +3,7 @@ package com.altalia.contractor.system;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -71,7 +72,10 @@ public class WebviewActivity extends BaseActivity {
         initTitle(title);
         url = getIntent().getStringExtra("url");
         webview.loadUrl(url);
-        webview.addJavascriptInterface(this, "android");
+        // only the app's own pages reach the bridge
+        if (isOwnPage(url)) {
+            webview.addJavascriptInterface(this, "android");
+        }
         webview.setWebChromeClient(webChromeClient);
         webview.setWebViewClient(webViewClient);
         WebSettings ws = webview.getSettings();
@@ -85,8 +89,12 @@ public class WebviewActivity extends BaseActivity {
         ws.setUseWideViewPort(true);
         ws.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
+    }
+
+    private static boolean isOwnPage(String url) {
+        return url != null && url.startsWith(ConstDefine.HttpAdressH5 + "/");
     }
 
     @Override
@@ -129,6 +137,11 @@ public class WebviewActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // another site's page opens in the browser, away from the bridge of this one
+            if (isOwnPage(WebviewActivity.this.url) && !isOwnPage(url)) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             return super.shouldOverrideUrlLoading(view, url);
         }
     };
@@ -159,6 +172,8 @@ public class WebviewActivity extends BaseActivity {
     };
 
     /********************************************* 供H5调用的方法 *****************************************************/
+    // The page calls these on the WebView's own thread; dialogs, snackbars and the download's
+    // handler belong to the main thread.
 
 
 
@@ -184,25 +199,27 @@ public class WebviewActivity extends BaseActivity {
      */
     @JavascriptInterface
     public void toDataXcjz() {
-        if (ConstDefine.userInfo == null) {
-            DialogNoMemberDialog noTongxundaiDialog = new DialogNoMemberDialog(this);
-            noTongxundaiDialog.setOnSureListener(new DialogNoMemberDialog.OnSureListener() {
-                @Override
-                public void onSureListener() {
-                    Intent intent = new Intent(WebviewActivity.this, LoginActivity.class);
-                    startActivity(intent);
-                }
-            });
-            noTongxundaiDialog.show();
-        } else {
-            if (ConstDefine.userInfo.getIsactive().equals("1")) {
-                startActivity(new Intent(WebviewActivity.this, DataEditeXcjzActivity.class));
-                finish();
+        runOnUiThread(() -> {
+            if (ConstDefine.userInfo == null) {
+                DialogNoMemberDialog noTongxundaiDialog = new DialogNoMemberDialog(this);
+                noTongxundaiDialog.setOnSureListener(new DialogNoMemberDialog.OnSureListener() {
+                    @Override
+                    public void onSureListener() {
+                        Intent intent = new Intent(WebviewActivity.this, LoginActivity.class);
+                        startActivity(intent);
+                    }
+                });
+                noTongxundaiDialog.show();
             } else {
-                showSnackBar("请先缴费");
-            }
+                if (ConstDefine.userInfo.getIsactive().equals("1")) {
+                    startActivity(new Intent(WebviewActivity.this, DataEditeXcjzActivity.class));
+                    finish();
+                } else {
+                    showSnackBar("请先缴费");
+                }
 
-        }
+            }
+        });
     }
 
     /**
@@ -210,25 +227,27 @@ public class WebviewActivity extends BaseActivity {
      */
     @JavascriptInterface
     public void toDataZyww() {
-        if (ConstDefine.userInfo == null) {
-            DialogNoMemberDialog noTongxundaiDialog = new DialogNoMemberDialog(this);
-            noTongxundaiDialog.setOnSureListener(new DialogNoMemberDialog.OnSureListener() {
-                @Override
-                public void onSureListener() {
-                    Intent intent = new Intent(WebviewActivity.this, LoginActivity.class);
-                    startActivity(intent);
-                }
-            });
-            noTongxundaiDialog.show();
-        } else {
-            if (ConstDefine.userInfo.getIsactive().equals("1")) {
-                startActivity(new Intent(WebviewActivity.this, DataEditeZywwActivity.class));
-                finish();
+        runOnUiThread(() -> {
+            if (ConstDefine.userInfo == null) {
+                DialogNoMemberDialog noTongxundaiDialog = new DialogNoMemberDialog(this);
+                noTongxundaiDialog.setOnSureListener(new DialogNoMemberDialog.OnSureListener() {
+                    @Override
+                    public void onSureListener() {
+                        Intent intent = new Intent(WebviewActivity.this, LoginActivity.class);
+                        startActivity(intent);
+                    }
+                });
+                noTongxundaiDialog.show();
             } else {
-                showSnackBar("请先缴费");
-            }
+                if (ConstDefine.userInfo.getIsactive().equals("1")) {
+                    startActivity(new Intent(WebviewActivity.this, DataEditeZywwActivity.class));
+                    finish();
+                } else {
+                    showSnackBar("请先缴费");
+                }
 
-        }
+            }
+        });
     }
 
     /**
@@ -236,29 +255,31 @@ public class WebviewActivity extends BaseActivity {
      */
     @JavascriptInterface
     public void toDataDbjz() {
-        if (ConstDefine.userInfo == null) {
-            DialogNoMemberDialog noTongxundaiDialog = new DialogNoMemberDialog(this);
-            noTongxundaiDialog.setOnSureListener(new DialogNoMemberDialog.OnSureListener() {
-                @Override
-                public void onSureListener() {
-                    Intent intent = new Intent(WebviewActivity.this, LoginActivity.class);
-                    startActivity(intent);
-                }
-            });
-            noTongxundaiDialog.show();
-        } else {
-            if (ConstDefine.userInfo.getIsactive().equals("1")) {
-                Intent intent = new Intent();
-                intent.setClass(this, WebviewActivity.class);
-                intent.putExtra("url", ConstDefine.HttpAdressH5 + "/index.html#/rescueillnessdata");
-                intent.putExtra("title", "大病救助资料填写");
-                startActivity(intent);
-                finish();
+        runOnUiThread(() -> {
+            if (ConstDefine.userInfo == null) {
+                DialogNoMemberDialog noTongxundaiDialog = new DialogNoMemberDialog(this);
+                noTongxundaiDialog.setOnSureListener(new DialogNoMemberDialog.OnSureListener() {
+                    @Override
+                    public void onSureListener() {
+                        Intent intent = new Intent(WebviewActivity.this, LoginActivity.class);
+                        startActivity(intent);
+                    }
+                });
+                noTongxundaiDialog.show();
             } else {
-                showSnackBar("请先缴费");
-            }
+                if (ConstDefine.userInfo.getIsactive().equals("1")) {
+                    Intent intent = new Intent();
+                    intent.setClass(this, WebviewActivity.class);
+                    intent.putExtra("url", ConstDefine.HttpAdressH5 + "/index.html#/rescueillnessdata");
+                    intent.putExtra("title", "大病救助资料填写");
+                    startActivity(intent);
+                    finish();
+                } else {
+                    showSnackBar("请先缴费");
+                }
 
-        }
+            }
+        });
     }
 
     /**
@@ -276,25 +297,27 @@ public class WebviewActivity extends BaseActivity {
      */
     @JavascriptInterface
     public void toDataWzzj() {
-        if (ConstDefine.userInfo == null) {
-            DialogNoMemberDialog noTongxundaiDialog = new DialogNoMemberDialog(this);
-            noTongxundaiDialog.setOnSureListener(new DialogNoMemberDialog.OnSureListener() {
-                @Override
-                public void onSureListener() {
-                    Intent intent = new Intent(WebviewActivity.this, LoginActivity.class);
-                    startActivity(intent);
-                }
-            });
-            noTongxundaiDialog.show();
-        } else {
-            if (ConstDefine.userInfo.getIsactive().equals("1")) {
-                startActivity(new Intent(WebviewActivity.this, DataEditeWzzjActivity.class));
-                finish();
+        runOnUiThread(() -> {
+            if (ConstDefine.userInfo == null) {
+                DialogNoMemberDialog noTongxundaiDialog = new DialogNoMemberDialog(this);
+                noTongxundaiDialog.setOnSureListener(new DialogNoMemberDialog.OnSureListener() {
+                    @Override
+                    public void onSureListener() {
+                        Intent intent = new Intent(WebviewActivity.this, LoginActivity.class);
+                        startActivity(intent);
+                    }
+                });
+                noTongxundaiDialog.show();
             } else {
-                showSnackBar("请先缴费");
-            }
+                if (ConstDefine.userInfo.getIsactive().equals("1")) {
+                    startActivity(new Intent(WebviewActivity.this, DataEditeWzzjActivity.class));
+                    finish();
+                } else {
+                    showSnackBar("请先缴费");
+                }
 
-        }
+            }
+        });
     }
 
     /**
@@ -302,24 +325,26 @@ public class WebviewActivity extends BaseActivity {
      */
     @JavascriptInterface
     public void toDataYwls() {
-        if (ConstDefine.userInfo == null) {
-            DialogNoMemberDialog noTongxundaiDialog = new DialogNoMemberDialog(this);
-            noTongxundaiDialog.setOnSureListener(new DialogNoMemberDialog.OnSureListener() {
-                @Override
-                public void onSureListener() {
-                    Intent intent = new Intent(WebviewActivity.this, LoginActivity.class);
-                    startActivity(intent);
-                }
-            });
-            noTongxundaiDialog.show();
-        } else {
-            if (ConstDefine.userInfo.getIsactive().equals("1")) {
-                startActivity(new Intent(WebviewActivity.this, DataEditeYwsgActivity.class));
-                finish();
+        runOnUiThread(() -> {
+            if (ConstDefine.userInfo == null) {
+                DialogNoMemberDialog noTongxundaiDialog = new DialogNoMemberDialog(this);
+                noTongxundaiDialog.setOnSureListener(new DialogNoMemberDialog.OnSureListener() {
+                    @Override
+                    public void onSureListener() {
+                        Intent intent = new Intent(WebviewActivity.this, LoginActivity.class);
+                        startActivity(intent);
+                    }
+                });
+                noTongxundaiDialog.show();
             } else {
-                showSnackBar("请先缴费");
+                if (ConstDefine.userInfo.getIsactive().equals("1")) {
+                    startActivity(new Intent(WebviewActivity.this, DataEditeYwsgActivity.class));
+                    finish();
+                } else {
+                    showSnackBar("请先缴费");
+                }
             }
-        }
+        });
     }
 
     /**
@@ -327,24 +352,26 @@ public class WebviewActivity extends BaseActivity {
      */
     @JavascriptInterface
     public void toDataJtcc() {
-        if (ConstDefine.userInfo == null) {
-            DialogNoMemberDialog noTongxundaiDialog = new DialogNoMemberDialog(this);
-            noTongxundaiDialog.setOnSureListener(new DialogNoMemberDialog.OnSureListener() {
-                @Override
-                public void onSureListener() {
-                    Intent intent = new Intent(WebviewActivity.this, LoginActivity.class);
-                    startActivity(intent);
-                }
-            });
-            noTongxundaiDialog.show();
-        } else {
-            if (ConstDefine.userInfo.getIsactive().equals("1")) {
-                startActivity(new Intent(WebviewActivity.this, DataEditeJtccActivity.class));
-                finish();
+        runOnUiThread(() -> {
+            if (ConstDefine.userInfo == null) {
+                DialogNoMemberDialog noTongxundaiDialog = new DialogNoMemberDialog(this);
+                noTongxundaiDialog.setOnSureListener(new DialogNoMemberDialog.OnSureListener() {
+                    @Override
+                    public void onSureListener() {
+                        Intent intent = new Intent(WebviewActivity.this, LoginActivity.class);
+                        startActivity(intent);
+                    }
+                });
+                noTongxundaiDialog.show();
             } else {
-                showSnackBar("请先缴费");
+                if (ConstDefine.userInfo.getIsactive().equals("1")) {
+                    startActivity(new Intent(WebviewActivity.this, DataEditeJtccActivity.class));
+                    finish();
+                } else {
+                    showSnackBar("请先缴费");
+                }
             }
-        }
+        });
     }
 
 
@@ -353,30 +380,32 @@ public class WebviewActivity extends BaseActivity {
      */
     @JavascriptInterface
     public void openFile(String data) {
-        LogUtils.e("TAG", data);
-        for (File file : FileUtils.getFileList(FileUtils.getNewsFilePath(this))) {//判断之前是不是已经下载过了
-            if (data.contains(file.getName())) {
-                FileUtils.openFile(mContext, file);
-                return;
-            }
-        }
-        String fileName = data.substring(data.lastIndexOf("/") + 1);
-        LogUtils.e("TAG", fileName);
-        showProgressBar("加载中...");
-        new DownloadThread(data, FileUtils.getNewsFilePath(mContext), fileName, new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                super.handleMessage(msg);
-                if (msg.what == 1 && msg.arg1 == 100) {
-                    hideProgressBar();
-                    FileUtils.openFile(mContext, (File) msg.obj);
-                }
-                if (msg.what == -1) {
-                    hideProgressBar();
-                    showSnackBar("下载失败");
+        runOnUiThread(() -> {
+            LogUtils.e("TAG", data);
+            for (File file : FileUtils.getFileList(FileUtils.getNewsFilePath(this))) {//判断之前是不是已经下载过了
+                if (data.substring(data.lastIndexOf("/") + 1).equals(file.getName())) {
+                    FileUtils.openFile(mContext, file);
+                    return;
                 }
             }
-        }, 0).start();
+            String fileName = data.substring(data.lastIndexOf("/") + 1);
+            LogUtils.e("TAG", fileName);
+            showProgressBar("加载中...");
+            new DownloadThread(data, FileUtils.getNewsFilePath(mContext), fileName, new Handler() {
+                @Override
+                public void handleMessage(Message msg) {
+                    super.handleMessage(msg);
+                    if (msg.what == 1 && msg.arg1 == 100) {
+                        hideProgressBar();
+                        FileUtils.openFile(mContext, (File) msg.obj);
+                    }
+                    if (msg.what == -1) {
+                        hideProgressBar();
+                        showSnackBar("下载失败");
+                    }
+                }
+            }, 0).start();
+        });
     }
 
     /**

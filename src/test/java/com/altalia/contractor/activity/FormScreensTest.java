@@ -160,12 +160,23 @@ public class FormScreensTest extends ScreenTest {
     public void hospitalVisitIsSent() throws Exception {
         login("2001");
         DataEditeZywwActivity form = start(DataEditeZywwActivity.class, new Intent());
+        click(form.findViewById(R.id.type2));
+        click(form.findViewById(R.id.type1));
         ((EditText) form.findViewById(R.id.name)).setText("腰椎骨折");
         ((EditText) form.findViewById(R.id.hosiptial)).setText("华西医院");
         ((EditText) form.findViewById(R.id.unit)).setText("钢筋班组 班长");
         pickDate(form);
+        // refused for its documents, then sent as 指定重病 with the illness already picked in its list
+        final RecyclerView docs = form.findViewById(R.id.recyclerView);
+        waitFor(() -> docs.getAdapter().getItemCount() == 3);
+        click(form.findViewById(R.id.submit));
+        waitForSnackbar(form, "请上传身份证正面");
+        click(form.findViewById(R.id.type2));
         uploadRequired(form);
         submitted(form);
+        java.lang.reflect.Field illness = DataEditeZywwActivity.class.getDeclaredField("key2");
+        illness.setAccessible(true);
+        assertEquals("恶性肿瘤", ((com.altalia.contractor.entity.Resucekey) illness.get(form)).getInfovalue());
     }
 
     @Test

@@ -2,12 +2,15 @@ package com.altalia.contractor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -18,18 +21,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.altalia.contractor.R;
 import com.altalia.contractor.ScreenTest;
+import com.altalia.contractor.custom_view.RatingBarView;
 import com.altalia.contractor.dialog.InputAddressPopWindow;
 import com.altalia.contractor.dialog.PromptDialog;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.ServiceSettings;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.altalia.contractor.public_store.ConstDefine;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * J11, J15 and J17: setting up a taken order, managing its hired workers, the order detail.
@@ -59,16 +68,27 @@ public class OrderScreensTest extends ScreenTest {
         click(set.findViewById(R.id.sure));
         waitForSnackbar(set, "请选择集合地点");
 
-        click(set.findViewById(R.id.address));
+        // a search that can't start (the map SDK's privacy answer withdrawn) lists nothing
+        ServiceSettings.updatePrivacyAgree(set, false);
+        try {
+            click(set.findViewById(R.id.address));
+        } finally {
+            ServiceSettings.updatePrivacyAgree(set, true);
+        }
         InputAddressPopWindow places = (InputAddressPopWindow) shadowOf(set.getApplication()).getLatestPopupWindow();
-        // the place search's answer, as the map SDK hands it back
-        ArrayList<PoiItem> pois = new ArrayList<>();
-        PoiItem gate = new PoiItem("B001", new LatLonPoint(30.6712, 104.1003), "建设路地铁站B口", "建设路与二环路交叉口");
-        gate.setCityName("成都市");
-        gate.setAdName("成华区");
-        pois.add(gate);
-        places.onPoiSearched(PoiResult.createPagedResult(new PoiSearch.Query("建设路", "", ""), null, null, null, 10, 1, pois), 1000);
         RecyclerView found = places.getContentView().findViewById(R.id.recyclerView);
+        assertEquals(0, found.getAdapter().getItemCount());
+        // the place search's answers, as the map SDK hands them back
+        places.text.setText("建设");
+        answer(places, "建设", place("建设北路", "成都市成华区建设北路"));
+        assertEquals(1, found.getAdapter().getItemCount());
+        places.text.setText("建设路口");
+        answer(places, "建设路口");
+        assertEquals(0, found.getAdapter().getItemCount());
+        places.text.setText("建设路");
+        answer(places, "建设路", place("建设路地铁站B口", "建设路与二环路交叉口"));
+        answer(places, "建设", place("建设北路", "成都市成华区建设北路"));
+        assertEquals(1, found.getAdapter().getItemCount());
         click(row(found, 0));
         click(places.getContentView().findViewById(R.id.confirm));
         assertEquals("建设路地铁站B口", ((TextView) set.findViewById(R.id.address)).getText().toString());
@@ -88,6 +108,23 @@ public class OrderScreensTest extends ScreenTest {
         assertEquals(time, saved.getAsJsonObject("hcinfo").get("gathertime").getAsString());
         assertEquals("带好安全帽", saved.getAsJsonObject("hcinfo").get("endetail").getAsString());
         assertEquals(300, saved.getAsJsonArray("hcdinfo").get(0).getAsJsonObject().get("workpay").getAsInt());
+    }
+
+    private static PoiItem place(String name, String address) {
+        PoiItem place = new PoiItem("B001", new LatLonPoint(30.6712, 104.1003), name, address);
+        place.setCityName("成都市");
+        place.setAdName("成华区");
+        return place;
+    }
+
+    /** The place search's answer to the text typed, with these places. */
+    private static void answer(InputAddressPopWindow places, String text, PoiItem... found) {
+        PoiSearch.Query query = new PoiSearch.Query(text, "", ConstDefine.city);
+        query.setPageSize(10);
+        query.setPageNum(1);
+        query.setCityLimit(false);
+        places.onPoiSearched(PoiResult.createPagedResult(query, null, null, null, 10, 1, new ArrayList<>(Arrays.asList(found))), 1000);
+        idle();
     }
 
     private ProjectManageActivity manage(String id, String contactid, final int rows) {
@@ -157,6 +194,17 @@ public class OrderScreensTest extends ScreenTest {
         waitFor(manage::isFinishing);
         JsonObject balance = call("app/hireorderaccount/getinfobyuid", "{\"uid\":\"2001\"}").getAsJsonObject("data");
         assertEquals("3360.00", balance.get("avail_money").getAsString());
+    }
+
+    @Test
+    public void aRatingBarShowsTheRatingItIsGiven() {
+        RatingBarView bar = new RatingBarView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.maxStarCount, "5").addAttribute(R.attr.starCount, "2")
+                .addAttribute(R.attr.starEmpty, "@drawable/star_empty").addAttribute(R.attr.starFill, "@drawable/star_fill").build());
+        assertEquals(2, bar.getStarCount());
+        Drawable filled = ((ImageView) bar.getChildAt(0)).getDrawable();
+        assertSame(filled, ((ImageView) bar.getChildAt(1)).getDrawable());
+        assertNotSame(filled, ((ImageView) bar.getChildAt(2)).getDrawable());
     }
 
     @Test

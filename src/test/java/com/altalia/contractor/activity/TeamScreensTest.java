@@ -28,11 +28,16 @@ import com.altalia.contractor.dialog.BlackPromptDialog;
 import com.altalia.contractor.dialog.OperationPromptDialog;
 import com.altalia.contractor.dialog.PermissionsDialog;
 import com.altalia.contractor.public_store.ConstDefine;
+import com.altalia.contractor.entity.JoinBanzuBean;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 
 /**
  * J21-J29: my team, the teams and enterprises I joined.
@@ -191,6 +196,9 @@ public class TeamScreensTest extends ScreenTest {
         assertTrue(latestDialog() instanceof PermissionsDialog);
         assertEquals(202, shadowOf(banzu).getLastRequestedPermission().requestCode);
 
+        // an interrupted request answers with no results
+        banzu.onRequestPermissionsResult(202, new String[0], new int[0]);
+        assertFalse(latestDialog().isShowing());
         banzu.onRequestPermissionsResult(202, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
         waitForSnackbar(banzu, banzu.getString(R.string.privacy_call_phone_remark));
 
@@ -239,6 +247,15 @@ public class TeamScreensTest extends ScreenTest {
         assertEquals("tel:13800000008", shadowOf(joined).getNextStartedActivity().getDataString());
         click(row(rv, 1).findViewById(R.id.share));
         assertEquals("微信", ((AlertDialog) latestDialog()).getListView().getAdapter().getItem(0));
+    }
+
+    @Test
+    public void aJoinedTeamWithItsLeaderAndWorkTypesCanBeSerialized() throws Exception {
+        JsonObject reply = call("index/group/getpartinlistbyuseridforapp", "{\"page\":\"1\",\"size\":\"100\",\"userid\":\"2001\"}");
+        JoinBanzuBean team = new Gson().fromJson(reply.getAsJsonArray("data").get(0), JoinBanzuBean.class);
+        assertEquals("孙伟", team.getConinfo().getWname());
+        assertFalse(team.getWorktypecount().isEmpty());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(team);
     }
 
     @Test

@@ -40,4 +40,18 @@ public class ItemLayoutBindingTest {
         }
         assertEquals("钢筋绑扎 3人|锦江区东大街100号|2026-12-20|", texts.toString());
     }
+
+    @Test
+    public void signUpProgressWithoutAHireCountShowsZeroPercent() {
+        ItemBaomingProgressBinding binding = DataBindingUtil.inflate(
+                LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.item_baoming_progress, null, false);
+        Map<String, Object> map = new HashMap<>();
+        map.put("index", 1);
+        map.put("count", 2);
+        binding.setVariable(3, map);
+        binding.executePendingBindings();
+        android.view.ViewGroup row = (android.view.ViewGroup) binding.getRoot();
+        assertEquals("第1名", ((TextView) row.getChildAt(0)).getText().toString());
+        assertEquals("0%", ((TextView) row.getChildAt(2)).getText().toString());
+    }
 }

@@ -10,4 +10,12 @@ public class RescuestyleRequest implements Serializable {
 
     //救助类型
     private int rescuestyle;
+
+    public int getRescuestyle() {
+        return rescuestyle;
+    }
+
+    public void setRescuestyle(int rescuestyle) {
+        this.rescuestyle = rescuestyle;
+    }
 }

@@ -278,15 +278,20 @@ public class MinePagesTest extends ScreenTest {
         assertEquals(LoginActivity.class.getName(), started(page).getComponent().getClassName());
     }
 
+    /** Uploads a PDF with this name to the backend, as the union's pages keep their files; its URL. */
+    private static String upload(String name, String content) throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build();
+        RequestBody file = RequestBody.create(MediaType.parse("application/pdf"), ("%PDF-1.4 " + content).getBytes("UTF-8"));
+        String reply = client.newCall(new Request.Builder().url(ConstDefine.HttpAdress + "index.php/index/Fileoper/upQuestionsWriteforapp")
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", name, file).build()).build())
+                .execute().body().string();
+        return com.google.gson.JsonParser.parseString(reply).getAsJsonObject().get("data").getAsString();
+    }
+
     @Test
     public void fileOfAPageIsDownloadedAndOpenedOrFails() throws Exception {
         login("2001");
-        OkHttpClient client = new OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build();
-        RequestBody file = RequestBody.create(MediaType.parse("application/pdf"), "%PDF-1.4 政策文件".getBytes("UTF-8"));
-        String reply = client.newCall(new Request.Builder().url(ConstDefine.HttpAdress + "index.php/index/Fileoper/upQuestionsWriteforapp")
-                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "policy.pdf", file).build()).build())
-                .execute().body().string();
-        final String url = com.google.gson.JsonParser.parseString(reply).getAsJsonObject().get("data").getAsString();
+        final String url = upload("policy.pdf", "政策文件");
 
         final WebviewActivity page = page();
         fromPage(() -> page.openFile(url));
@@ -294,12 +299,7 @@ public class MinePagesTest extends ScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, started(page).getAction());
 
         // another file, whose name holds the first one's, is downloaded, not taken for it
-        String name = url.substring(url.lastIndexOf('/') + 1);
-        file = RequestBody.create(MediaType.parse("application/pdf"), "%PDF-1.4 新文件".getBytes("UTF-8"));
-        reply = client.newCall(new Request.Builder().url(ConstDefine.HttpAdress + "index.php/index/Fileoper/upQuestionsWriteforapp")
-                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", name, file).build()).build())
-                .execute().body().string();
-        final String other = com.google.gson.JsonParser.parseString(reply).getAsJsonObject().get("data").getAsString();
+        final String other = upload(url.substring(url.lastIndexOf('/') + 1), "新文件");
         fromPage(() -> page.openFile(other));
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent shown = started(page).getParcelableExtra(Intent.EXTRA_INTENT);

@@ -18,6 +18,7 @@ import com.altalia.contractor.activity.BaomingProjectSetActivity;
 import com.altalia.contractor.activity.MyBanzuActivity;
 import com.altalia.contractor.activity.ProjectDetailActivity;
 import com.altalia.contractor.activity.ProjectManageActivity;
+import com.altalia.contractor.activity.SetActivity;
 import com.altalia.contractor.activity.TixianActivity;
 import com.altalia.contractor.fragment.OrderStatus01Fragment;
 import com.altalia.contractor.fragment.OrderStatus02Fragment;
@@ -28,6 +29,7 @@ import com.altalia.contractor.fragment.Tab03Fragment;
 import com.altalia.contractor.fragment.Tab04Fragment;
 import com.altalia.contractor.fragment.Tab05Fragment;
 import com.altalia.contractor.public_store.ConstDefine;
+import com.altalia.contractor.public_store.SpUtils;
 import com.altalia.contractor.wxapi.WXPayEntryActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -36,13 +38,16 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Constructor;
 
 import okhttp3.WebSocketListener;
 
 /**
- * J9-J19 and the 我的 tab: the five tabs of the main screen, as a returning user sees them.
+ * J9-J19 and the 我的 tab: the five tabs of the main screen, as a returning user sees them, and
+ * the main screen after logging out (J7).
  */
 public class MainTabsTest extends ScreenTest {
     private MainActivity main;
@@ -221,6 +226,28 @@ public class MainTabsTest extends ScreenTest {
         Intent withdraw = started(main);
         assertEquals(TixianActivity.class.getName(), withdraw.getComponent().getClassName());
         assertEquals("2960.00", withdraw.getStringExtra("totalPrice"));
+    }
+
+    @Test
+    public void loggingOutAfterTheWalletAndOrdersGoesBackToTheMainScreen() throws InterruptedException {
+        login("2001");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "PrivacyRemark", false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        final View tab04 = tab(R.id.tab4, Tab04Fragment.class);
+        waitFor(() -> ((TextView) tab04.findViewById(R.id.avail_money)).getText().toString().equals("2960.00"));
+        final RecyclerView orders = page(0, OrderStatus01Fragment.class).findViewById(R.id.rv);
+        waitFor(() -> orders.getAdapter().getItemCount() == 2);
+
+        click(tab(R.id.tab5, Tab05Fragment.class).findViewById(R.id.set));
+        SetActivity set = start(SetActivity.class, started(main));
+        controller.pause().stop();
+        click(set.findViewById(R.id.exit));
+        controller.restart().resume();
+        settle();
+        // nothing to load without a user: the tabs keep what they showed
+        assertEquals("2960.00", ((TextView) tab04.findViewById(R.id.avail_money)).getText().toString());
+        assertEquals(2, orders.getAdapter().getItemCount());
     }
 
     @Test

@@ -270,8 +270,10 @@ public class OrderStatus01Fragment extends BaseFragment implements OnRvItemClick
     public void onResume() {
         super.onResume();
         // Refreshes on every resume, so changes made in BaomingProjectSetActivity are shown on
-        // return.
-        refreshLayout.autoRefresh();
+        // return. Without a logged-in user there is no uid to send, so nothing is loaded.
+        if (ConstDefine.userInfo != null) {
+            refreshLayout.autoRefresh();
+        }
     }
 
     @Override

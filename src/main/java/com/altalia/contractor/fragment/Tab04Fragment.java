@@ -95,9 +95,11 @@ public class Tab04Fragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // autoRefresh triggers onRefresh, so each resume reloads both balances and records. This
-        // requires ConstDefine.userInfo to be set, because both requests dereference it.
-        refreshLayout.autoRefresh();
+        // autoRefresh triggers onRefresh, so each resume reloads both balances and records. Both
+        // requests need the logged-in user, so without one nothing is loaded.
+        if (ConstDefine.userInfo != null) {
+            refreshLayout.autoRefresh();
+        }
     }
 
     @OnClick({R.id.tixian})

@@ -111,7 +111,7 @@ public class ProjectDetailActivity extends BaseActivity implements OnRvItemClick
         adapter1.getItemList().clear();
         for (int i = 0; i < data.getAsJsonArray("hdinfo").size(); i++) {
             JsonObject hdinfoJO = data.getAsJsonArray("hdinfo").get(i).getAsJsonObject();
-            Map<String, Object> map = (Map<String, Object>) GsonHelper.toMap(hdinfoJO.getAsJsonObject());
+            Map<String, Object> map = GsonHelper.toMap(hdinfoJO.getAsJsonObject());
             //hcdinfo有就存入钱
             for (JsonElement je : data.getAsJsonArray("hcdinfo")) {
                 // Takes deff_money from the first hcdinfo entry whose hdid equals this item's id;
@@ -219,7 +219,7 @@ public class ProjectDetailActivity extends BaseActivity implements OnRvItemClick
                         if (response.getData() != null) {
                             adapter2.getItemList().clear();
                             for (JsonElement je : response.getData()) {
-                                Map<String, Object> map = (Map<String, Object>) GsonHelper.toMap(je.getAsJsonObject());
+                                Map<String, Object> map = GsonHelper.toMap(je.getAsJsonObject());
                                 if (TextUtils.isEmpty(GsonHelper.joAsString(je, "enlistusername"))) {
                                     map.put("enlistusername", "--");
                                 }

@@ -142,9 +142,9 @@ public class ItemBanzuApplyBindingImpl extends ItemBanzuApplyBinding implements 
 
                 if (itemMap != null) {
                     // read itemMap.get("wname")
-                    itemMapWname1 = (java.lang.Object) itemMap.get("wname");
+                    itemMapWname1 = itemMap.get("wname");
                     // read itemMap.get("photourl")
-                    itemMapPhotourl1 = (java.lang.Object) itemMap.get("photourl");
+                    itemMapPhotourl1 = itemMap.get("photourl");
                 }
 
 

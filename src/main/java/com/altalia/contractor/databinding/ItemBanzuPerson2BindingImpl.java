@@ -148,13 +148,13 @@ public class ItemBanzuPerson2BindingImpl extends ItemBanzuPerson2Binding impleme
 
                 if (itemMap != null) {
                     // read itemMap.get("work_type")
-                    itemMapWorkType1 = (java.lang.Object) itemMap.get("work_type");
+                    itemMapWorkType1 = itemMap.get("work_type");
                     // read itemMap.get("wname")
-                    itemMapWname1 = (java.lang.Object) itemMap.get("wname");
+                    itemMapWname1 = itemMap.get("wname");
                     // read itemMap.get("gender")
-                    itemMapGenderWoman1JavaLangStringItemMapGenderWoman10 = (java.lang.Object) itemMap.get("gender");
+                    itemMapGenderWoman1JavaLangStringItemMapGenderWoman10 = itemMap.get("gender");
                     // read itemMap.get("photourl")
-                    itemMapPhotourl1 = (java.lang.Object) itemMap.get("photourl");
+                    itemMapPhotourl1 = itemMap.get("photourl");
                 }
 
 

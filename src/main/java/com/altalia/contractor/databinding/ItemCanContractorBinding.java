@@ -75,7 +75,7 @@ public abstract class ItemCanContractorBinding extends ViewDataBinding {
   @Deprecated
   public static ItemCanContractorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemCanContractorBinding)ViewDataBinding.<ItemCanContractorBinding>inflateInternal(inflater, R.layout.item_can_contractor, root, attachToRoot, component);
+    return ViewDataBinding.<ItemCanContractorBinding>inflateInternal(inflater, R.layout.item_can_contractor, root, attachToRoot, component);
   }
 
   /**
@@ -90,7 +90,7 @@ public abstract class ItemCanContractorBinding extends ViewDataBinding {
   @Deprecated
   public static ItemCanContractorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemCanContractorBinding)ViewDataBinding.<ItemCanContractorBinding>inflateInternal(inflater, R.layout.item_can_contractor, null, false, component);
+    return ViewDataBinding.<ItemCanContractorBinding>inflateInternal(inflater, R.layout.item_can_contractor, null, false, component);
   }
 
   /**

@@ -67,7 +67,7 @@ public abstract class ItemExtensioncenterOrderBinding extends ViewDataBinding {
   @Deprecated
   public static ItemExtensioncenterOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemExtensioncenterOrderBinding)ViewDataBinding.<ItemExtensioncenterOrderBinding>inflateInternal(inflater, R.layout.item_extensioncenter_order, root, attachToRoot, component);
+    return ViewDataBinding.<ItemExtensioncenterOrderBinding>inflateInternal(inflater, R.layout.item_extensioncenter_order, root, attachToRoot, component);
   }
 
   /**
@@ -82,7 +82,7 @@ public abstract class ItemExtensioncenterOrderBinding extends ViewDataBinding {
   @Deprecated
   public static ItemExtensioncenterOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemExtensioncenterOrderBinding)ViewDataBinding.<ItemExtensioncenterOrderBinding>inflateInternal(inflater, R.layout.item_extensioncenter_order, null, false, component);
+    return ViewDataBinding.<ItemExtensioncenterOrderBinding>inflateInternal(inflater, R.layout.item_extensioncenter_order, null, false, component);
   }
 
   /**

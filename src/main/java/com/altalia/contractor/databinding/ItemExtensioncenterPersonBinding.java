@@ -65,7 +65,7 @@ public abstract class ItemExtensioncenterPersonBinding extends ViewDataBinding {
   @Deprecated
   public static ItemExtensioncenterPersonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemExtensioncenterPersonBinding)ViewDataBinding.<ItemExtensioncenterPersonBinding>inflateInternal(inflater, R.layout.item_extensioncenter_person, root, attachToRoot, component);
+    return ViewDataBinding.<ItemExtensioncenterPersonBinding>inflateInternal(inflater, R.layout.item_extensioncenter_person, root, attachToRoot, component);
   }
 
   /**
@@ -80,7 +80,7 @@ public abstract class ItemExtensioncenterPersonBinding extends ViewDataBinding {
   @Deprecated
   public static ItemExtensioncenterPersonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemExtensioncenterPersonBinding)ViewDataBinding.<ItemExtensioncenterPersonBinding>inflateInternal(inflater, R.layout.item_extensioncenter_person, null, false, component);
+    return ViewDataBinding.<ItemExtensioncenterPersonBinding>inflateInternal(inflater, R.layout.item_extensioncenter_person, null, false, component);
   }
 
   /**

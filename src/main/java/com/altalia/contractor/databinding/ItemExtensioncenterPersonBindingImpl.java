@@ -178,7 +178,7 @@ public class ItemExtensioncenterPersonBindingImpl extends ItemExtensioncenterPer
 
 
                 // read (itemMap.get("cchild")) + suffix
-                itemMapCchildText = ((java.lang.Object)(itemMapCchild)) + ("\u4eba");
+                itemMapCchildText = (itemMapCchild) + ("\u4eba");
                 // read prefix + (itemMap.get("parentprize"))
                 itemMapParentprizeText = ("\u8ba2\u5355\u5206\u6210\uff1a") + (itemMapParentprize);
                 // read prefix + (itemMap.get("parentprizecount"))

@@ -153,7 +153,7 @@ public class OrderStatus01Fragment extends BaseFragment implements OnRvItemClick
             public void initView(View view, int viewType, int position) {
                 super.initView(view, viewType, position);
                 Map<String, Object> itemMap = adapter.getItem(position);
-                RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv);
+                RecyclerView rv = view.findViewById(R.id.rv);
                 rv.setLayoutManager(new LinearLayoutManager(getActivity()));
                 final RvBindAdapter<Map<String, Object>> adapter2 = new RvBindAdapter<>(getActivity(),
                         R.layout.item_project_item2, 3, 1);
@@ -179,7 +179,7 @@ public class OrderStatus01Fragment extends BaseFragment implements OnRvItemClick
                 // Applicants come from the row map once present. Otherwise they are fetched, and
                 // the result is stored in this row and rebound, so later binds take this branch.
                 if (itemMap.containsKey("baomingPerson")) {
-                    RecyclerView rv2 = (RecyclerView) view.findViewById(R.id.rv2);
+                    RecyclerView rv2 = view.findViewById(R.id.rv2);
                     rv2.setLayoutManager(new LinearLayoutManager(getActivity()));
                     final RvBindAdapter<Map<String, Object>> adapter3 = new RvBindAdapter<>(getActivity(),
                             R.layout.item_project_baoming_person, 3, 1);
@@ -222,7 +222,7 @@ public class OrderStatus01Fragment extends BaseFragment implements OnRvItemClick
                 // "list" is put into the row only by the WebSocket message handler. Rows show
                 // progress only after a matching message.
                 if (itemMap.containsKey("list")) {
-                    RecyclerView rv3 = (RecyclerView) view.findViewById(R.id.rv3);
+                    RecyclerView rv3 = view.findViewById(R.id.rv3);
                     rv3.setLayoutManager(new LinearLayoutManager(getActivity()));
                     final RvBindAdapter<Map<String, Object>> adapter4 = new RvBindAdapter<>(getActivity(),
                             R.layout.item_baoming_progress, 3, 1);

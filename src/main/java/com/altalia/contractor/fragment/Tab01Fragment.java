@@ -90,12 +90,12 @@ public class Tab01Fragment extends BaseFragment implements OnRvItemClickListener
 			@Override
 			public void initView(View itemView, int viewType, final int position) {
 				super.initView(itemView, viewType, position);
-				final RecyclerView rv = (RecyclerView) itemView.findViewById(R.id.rv);
+				final RecyclerView rv = itemView.findViewById(R.id.rv);
 				rv.setLayoutManager(new LinearLayoutManager(Tab01Fragment.this.getActivity()));
 				final RvBindAdapter adapter = new RvBindAdapter<Map<String, Object>>(Tab01Fragment.this.getActivity(), R.layout.item_project_item, 3, 1);
 				rv.setAdapter(adapter);
 				adapter.getItemList().clear();
-				JsonArray ja = (JsonArray) ((Map<String, Object>) Tab01Fragment.this.adapter.getItem(position)).get("hdlist");
+				JsonArray ja = (JsonArray) Tab01Fragment.this.adapter.getItem(position).get("hdlist");
 				for (JsonElement je : ja) {
 					 adapter.getItemList().add(GsonHelper.toMap(je.getAsJsonObject()));
 				}

@@ -130,11 +130,11 @@ public class ItemBanzuApplyBindingImpl extends ItemBanzuApplyBinding implements 
         }
         com.altalia.contractor.adapter.OnRvItemClickListener click = mClick;
         java.util.Map<java.lang.String, java.lang.Object> itemMap = mItemMap;
-        java.lang.String itemMapPhotourl = null;
+        java.lang.String itemMapPhotourlJavaLangString = null;
         // The string concatenation turns a null or missing photourl into the text "null", never a
         // null reference.
-        java.lang.Object itemMapPhotourl1 = null;
-        java.lang.Object itemMapWname1 = null;
+        java.lang.Object itemMapPhotourl = null;
+        java.lang.Object itemMapWname = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -142,20 +142,20 @@ public class ItemBanzuApplyBindingImpl extends ItemBanzuApplyBinding implements 
 
                 if (itemMap != null) {
                     // read itemMap.get("wname")
-                    itemMapWname1 = itemMap.get("wname");
+                    itemMapWname = itemMap.get("wname");
                     // read itemMap.get("photourl")
-                    itemMapPhotourl1 = itemMap.get("photourl");
+                    itemMapPhotourl = itemMap.get("photourl");
                 }
 
 
                 // read ("") + (itemMap.get("photourl"))
-                itemMapPhotourl = ("") + (itemMapPhotourl1);
+                itemMapPhotourlJavaLangString = ("") + (itemMapPhotourl);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.altalia.contractor.public_store.ImageUtils.imgUrlRv(this.mboundView1, itemMapPhotourl);
+            com.altalia.contractor.public_store.ImageUtils.imgUrlRv(this.mboundView1, itemMapPhotourlJavaLangString);
             // Throws ClassCastException if wname is not a CharSequence.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, (java.lang.CharSequence) itemMapWname1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, (java.lang.CharSequence) itemMapWname);
         }
         // Listeners are attached once on a full invalidate; they read mClick and mItemMap at click
         // time.

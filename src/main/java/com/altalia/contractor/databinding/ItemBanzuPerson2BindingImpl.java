@@ -127,19 +127,19 @@ public class ItemBanzuPerson2BindingImpl extends ItemBanzuPerson2Binding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int itemMapWorkTypeJavaLangObjectEmptyStringViewGONEViewVISIBLE = 0;
-        android.graphics.drawable.Drawable androidxAppcompatResourcesGetDrawableMboundView1ContextDrawableManWgDrawableWomanBg = null;
-        int itemMapGenderWomanJavaLangStringItemMapGenderWomanIntMipmapIconGenderWomenIntMipmapIconGenderMen = 0;
+        int mboundView4Visibility = 0;
+        android.graphics.drawable.Drawable mboundView1Background = null;
+        int mboundView2GenderIcon = 0;
         com.altalia.contractor.adapter.OnRvItemClickListener click = mClick;
-        java.lang.String itemMapWorkType = null;
+        java.lang.String itemMapWorkTypeJavaLangString = null;
         java.util.Map<java.lang.String, java.lang.Object> itemMap = mItemMap;
         boolean itemMapWorkTypeEmpty = false;
-        java.lang.Object itemMapGenderWoman1JavaLangStringItemMapGenderWoman10 = null;
-        java.lang.Object itemMapWorkType1 = null;
-        java.lang.Object itemMapWname1 = null;
-        boolean itemMapGenderWomanJavaLangStringItemMapGenderWomanItemMapGenderWomanJavaLangStringItemMapGenderWoman = false;
-        java.lang.String itemMapPhotourl = null;
-        java.lang.Object itemMapPhotourl1 = null;
+        java.lang.Object itemMapGender = null;
+        java.lang.Object itemMapWorkType = null;
+        java.lang.Object itemMapWname = null;
+        boolean itemMapGenderEqualsStringWoman = false;
+        java.lang.String itemMapPhotourlJavaLangString = null;
+        java.lang.Object itemMapPhotourl = null;
 
         // Mask 0x6 covers an itemMap change or a full invalidate.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -148,25 +148,25 @@ public class ItemBanzuPerson2BindingImpl extends ItemBanzuPerson2Binding impleme
 
                 if (itemMap != null) {
                     // read itemMap.get("work_type")
-                    itemMapWorkType1 = itemMap.get("work_type");
+                    itemMapWorkType = itemMap.get("work_type");
                     // read itemMap.get("wname")
-                    itemMapWname1 = itemMap.get("wname");
+                    itemMapWname = itemMap.get("wname");
                     // read itemMap.get("gender")
-                    itemMapGenderWoman1JavaLangStringItemMapGenderWoman10 = itemMap.get("gender");
+                    itemMapGender = itemMap.get("gender");
                     // read itemMap.get("photourl")
-                    itemMapPhotourl1 = itemMap.get("photourl");
+                    itemMapPhotourl = itemMap.get("photourl");
                 }
 
 
                 // read ("") + (itemMap.get("work_type"))
-                itemMapWorkType = ("") + (itemMapWorkType1);
+                itemMapWorkTypeJavaLangString = ("") + (itemMapWorkType);
                 // read ("女").equals(itemMap.get("gender"))
-                itemMapGenderWomanJavaLangStringItemMapGenderWomanItemMapGenderWomanJavaLangStringItemMapGenderWoman = ("女").equals(itemMapGenderWoman1JavaLangStringItemMapGenderWoman10);
+                itemMapGenderEqualsStringWoman = ("女").equals(itemMapGender);
                 // read ("") + (itemMap.get("photourl"))
-                itemMapPhotourl = ("") + (itemMapPhotourl1);
+                itemMapPhotourlJavaLangString = ("") + (itemMapPhotourl);
             // Bits 0x8 to 0x100 record the branch taken but are local and not read again.
             if((dirtyFlags & 0x6L) != 0) {
-                if(itemMapGenderWomanJavaLangStringItemMapGenderWomanItemMapGenderWomanJavaLangStringItemMapGenderWoman) {
+                if(itemMapGenderEqualsStringWoman) {
                         dirtyFlags |= 0x10L;
                         dirtyFlags |= 0x40L;
                 }
@@ -176,7 +176,7 @@ public class ItemBanzuPerson2BindingImpl extends ItemBanzuPerson2Binding impleme
                 }
             }
             // read TextUtils.isEmpty(("") + (itemMap.get("work_type")))
-            itemMapWorkTypeEmpty = android.text.TextUtils.isEmpty(itemMapWorkType);
+            itemMapWorkTypeEmpty = android.text.TextUtils.isEmpty(itemMapWorkTypeJavaLangString);
             if((dirtyFlags & 0x6L) != 0) {
                 if(itemMapWorkTypeEmpty) {
                         dirtyFlags |= 0x100L;
@@ -186,23 +186,23 @@ public class ItemBanzuPerson2BindingImpl extends ItemBanzuPerson2Binding impleme
                 }
             }
             // read ("女").equals(itemMap.get("gender")) ? @drawable/drawable_woman_bg : @drawable/drawable_man_bg
-            androidxAppcompatResourcesGetDrawableMboundView1ContextDrawableManWgDrawableWomanBg = itemMapGenderWomanJavaLangStringItemMapGenderWomanItemMapGenderWomanJavaLangStringItemMapGenderWoman ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.drawable_woman_bg) : androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.drawable_man_bg);
+            mboundView1Background = itemMapGenderEqualsStringWoman ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.drawable_woman_bg) : androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.drawable_man_bg);
         // read ("女").equals(itemMap.get("gender")) ? @mipmap/icon_gender_woman : @mipmap/icon_gender_man
-        itemMapGenderWomanJavaLangStringItemMapGenderWomanIntMipmapIconGenderWomenIntMipmapIconGenderMen = itemMapGenderWomanJavaLangStringItemMapGenderWomanItemMapGenderWomanJavaLangStringItemMapGenderWoman ? R.mipmap.icon_gender_woman : R.mipmap.icon_gender_man;
+        mboundView2GenderIcon = itemMapGenderEqualsStringWoman ? R.mipmap.icon_gender_woman : R.mipmap.icon_gender_man;
         // read work_type empty ? View.GONE : View.VISIBLE
-        itemMapWorkTypeJavaLangObjectEmptyStringViewGONEViewVISIBLE = itemMapWorkTypeEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
+        mboundView4Visibility = itemMapWorkTypeEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, androidxAppcompatResourcesGetDrawableMboundView1ContextDrawableManWgDrawableWomanBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, mboundView1Background);
             // The gender icon is passed as the image resource used by loadImg along with the photo
             // URL.
-            com.altalia.contractor.public_store.ImageUtils.loadImg(this.mboundView2, itemMapPhotourl, itemMapGenderWomanJavaLangStringItemMapGenderWomanIntMipmapIconGenderWomenIntMipmapIconGenderMen);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, (java.lang.CharSequence) itemMapWname1);
-            this.mboundView4.setVisibility(itemMapWorkTypeJavaLangObjectEmptyStringViewGONEViewVISIBLE);
+            com.altalia.contractor.public_store.ImageUtils.loadImg(this.mboundView2, itemMapPhotourlJavaLangString, mboundView2GenderIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, (java.lang.CharSequence) itemMapWname);
+            this.mboundView4.setVisibility(mboundView4Visibility);
             // Sets the raw value, not the concatenated one, so a missing key shows no text while
             // the label stays visible.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, (java.lang.CharSequence) itemMapWorkType1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, (java.lang.CharSequence) itemMapWorkType);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

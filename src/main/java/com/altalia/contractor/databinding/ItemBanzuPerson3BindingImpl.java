@@ -134,7 +134,7 @@ public class ItemBanzuPerson3BindingImpl extends ItemBanzuPerson3Binding impleme
         com.altalia.contractor.adapter.OnRvItemClickListener click = mClick;
         java.util.Map<java.lang.String, java.lang.Object> itemMap = mItemMap;
         java.lang.String itemMapWorkTypeJavaLangString = null;
-        android.graphics.drawable.Drawable mboundView1BgBgDrawableWoman = null;
+        android.graphics.drawable.Drawable mboundView1Background = null;
         java.lang.Object itemMapWorkType = null;
         boolean itemMapGenderEqualsStringWoman = false;
         java.lang.Object itemMapWname = null;
@@ -142,7 +142,7 @@ public class ItemBanzuPerson3BindingImpl extends ItemBanzuPerson3Binding impleme
         java.lang.Object itemMapGender = null;
         java.lang.String itemMapPhotourlJavaLangString = null;
         java.lang.Object itemMapPhotourl = null;
-        android.graphics.drawable.Drawable ivSwitchAndroidDrawableIsBlack1mipmapIconSwitchOpenMipmapIconSwitchClose = null;
+        android.graphics.drawable.Drawable mboundView5SwitchIcon = null;
         java.lang.Object itemMapIsblack = null;
         int itemMapIsblackInt = 0;
         boolean itemMapIsblackEquals1 = false;
@@ -191,7 +191,7 @@ public class ItemBanzuPerson3BindingImpl extends ItemBanzuPerson3Binding impleme
                 // read TextUtils.isEmpty(("" + itemMap.get("work_type")))
                 itemMapWorkTypeEqualsStringEmpty = android.text.TextUtils.isEmpty(itemMapWorkTypeJavaLangString);
                 mboundView2GenderIcon = ((itemMapGenderEqualsStringWoman) ? (R.mipmap.icon_gender_woman) : (R.mipmap.icon_gender_man));
-                mboundView1BgBgDrawableWoman = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), ((itemMapGenderEqualsStringWoman) ? (R.drawable.drawable_woman_bg) : (R.drawable.drawable_man_bg)));
+                mboundView1Background = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), ((itemMapGenderEqualsStringWoman) ? (R.drawable.drawable_woman_bg) : (R.drawable.drawable_man_bg)));
                 // Only an isblack value that NumUtil.getInt turns into exactly 1 shows the open
                 // switch icon; every other value shows the closed one.
                 itemMapIsblackEquals1 = (itemMapIsblackInt) == (1);
@@ -213,10 +213,10 @@ public class ItemBanzuPerson3BindingImpl extends ItemBanzuPerson3Binding impleme
             }
 
                 mboundView4Visibility = ((itemMapWorkTypeEqualsStringEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                ivSwitchAndroidDrawableIsBlack1mipmapIconSwitchOpenMipmapIconSwitchClose = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), ((itemMapIsblackEquals1) ? (R.mipmap.icon_switch_open) : (R.mipmap.icon_switch_close)));
+                mboundView5SwitchIcon = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), ((itemMapIsblackEquals1) ? (R.mipmap.icon_switch_open) : (R.mipmap.icon_switch_close)));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, mboundView1BgBgDrawableWoman);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, mboundView1Background);
             // The gender icon is handed over as the fallback image for the photo URL.
             com.altalia.contractor.public_store.ImageUtils.loadImg(this.mboundView2, itemMapPhotourlJavaLangString, mboundView2GenderIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, (java.lang.CharSequence) itemMapWname);
@@ -224,7 +224,7 @@ public class ItemBanzuPerson3BindingImpl extends ItemBanzuPerson3Binding impleme
             // such as a number, for work_type or wname.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, (java.lang.CharSequence) itemMapWorkType);
             this.mboundView4.setVisibility(mboundView4Visibility);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView5, ivSwitchAndroidDrawableIsBlack1mipmapIconSwitchOpenMipmapIconSwitchClose);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView5, mboundView5SwitchIcon);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener is set once on the first bind; later changes to mClick are seen because

@@ -129,7 +129,7 @@ public class ItemBanzuPersonBindingImpl extends ItemBanzuPersonBinding implement
         com.altalia.contractor.adapter.OnRvItemClickListener click = mClick;
         java.util.Map<java.lang.String, java.lang.Object> itemMap = mItemMap;
         java.lang.String itemMapWorkTypeJavaLangString = null;
-        android.graphics.drawable.Drawable mboundView1BgBgDrawableWoman = null;
+        android.graphics.drawable.Drawable mboundView1Background = null;
         java.lang.Object itemMapWorkType = null;
         boolean itemMapGenderEqualsStringWoman = false;
         boolean itemMapWorkTypeEqualsStringEmpty = false;
@@ -176,7 +176,7 @@ public class ItemBanzuPersonBindingImpl extends ItemBanzuPersonBinding implement
                 // read TextUtils.isEmpty(("" + itemMap.get("work_type")))
                 itemMapWorkTypeEqualsStringEmpty = android.text.TextUtils.isEmpty(itemMapWorkTypeJavaLangString);
                 mboundView2GenderIcon = ((itemMapGenderEqualsStringWoman) ? (R.mipmap.icon_gender_woman) : (R.mipmap.icon_gender_man));
-                mboundView1BgBgDrawableWoman = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), ((itemMapGenderEqualsStringWoman) ? (R.drawable.drawable_woman_bg) : (R.drawable.drawable_man_bg)));
+                mboundView1Background = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), ((itemMapGenderEqualsStringWoman) ? (R.drawable.drawable_woman_bg) : (R.drawable.drawable_man_bg)));
             if((dirtyFlags & 0x6L) != 0) {
                 if(itemMapWorkTypeEqualsStringEmpty) {
                         dirtyFlags |= 0x100L;
@@ -189,7 +189,7 @@ public class ItemBanzuPersonBindingImpl extends ItemBanzuPersonBinding implement
                 mboundView4Visibility = ((itemMapWorkTypeEqualsStringEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, mboundView1BgBgDrawableWoman);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, mboundView1Background);
             com.altalia.contractor.public_store.ImageUtils.loadImg(this.mboundView2, itemMapPhotourlJavaLangString, mboundView2GenderIcon);
             // The cast fails with ClassCastException if wname or work_type holds a
             // non-CharSequence value.

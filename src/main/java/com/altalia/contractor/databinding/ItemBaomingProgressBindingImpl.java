@@ -121,12 +121,12 @@ public class ItemBaomingProgressBindingImpl extends ItemBaomingProgressBinding {
         java.util.Map<String, Object> itemMap = mItemMap;
         java.lang.Object hireworkercountObj = null;
         java.lang.Object indexObj = null;
-        java.lang.String javaLangStringIndex10Mingjavava = null;
-        java.lang.String javaLangStringIndex35CountX100Hi = null;
-        int numUtilgetInthireworkercou = 0;
-        int numUtilgetInt = 0;
+        java.lang.String itemMapIndexText = null;
+        java.lang.String countPercentText = null;
+        int hireworkercountInt = 0;
+        int indexInt = 0;
         java.lang.Object countObj = null;
-        int countgetInt = 0;
+        int countInt = 0;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -145,24 +145,24 @@ public class ItemBaomingProgressBindingImpl extends ItemBaomingProgressBinding {
 
 
                 // read NumUtil.getInt(itemMap.get("hireworkercount"))
-                numUtilgetInthireworkercou = NumUtil.getInt(hireworkercountObj);
+                hireworkercountInt = NumUtil.getInt(hireworkercountObj);
                 // read NumUtil.getInt(itemMap.get("index"))
-                numUtilgetInt = NumUtil.getInt(indexObj);
+                indexInt = NumUtil.getInt(indexObj);
                 // read "第"+NumUtil.getInt(itemMap.get("index"))+"名"
-                javaLangStringIndex10Mingjavava = "第"+numUtilgetInt+"名";
+                itemMapIndexText = "第"+indexInt+"名";
                 // read NumUtil.getInt(itemMap.get("count"))
-                countgetInt = NumUtil.getInt(countObj);
+                countInt = NumUtil.getInt(countObj);
                 // read NumUtil.getInt(itemMap.get("count"))*100/NumUtil.getInt(itemMap.get("hireworkercount"))+"%", 0% of no hire count
-                javaLangStringIndex35CountX100Hi = (numUtilgetInthireworkercou == 0 ? 0 : countgetInt*100/numUtilgetInthireworkercou)+"%";
+                countPercentText = (hireworkercountInt == 0 ? 0 : countInt*100/hireworkercountInt)+"%";
         }
         // The bar's maximum is the hire count and its progress is the count, matching the
         // percentage text. For example, count 3 of 12 shows "25%" and fills a quarter of the bar.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, javaLangStringIndex10Mingjavava);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, javaLangStringIndex35CountX100Hi);
-            this.progressBar.setMax(numUtilgetInthireworkercou);
-            this.progressBar.setProgress(countgetInt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemMapIndexText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, countPercentText);
+            this.progressBar.setMax(hireworkercountInt);
+            this.progressBar.setProgress(countInt);
         }
     }
 

@@ -154,12 +154,12 @@ public class ItemCanContractorBindingImpl extends ItemCanContractorBinding imple
         java.lang.Object hiredateObj = null;
         java.lang.Object recruitKindObj = null;
         java.lang.Object prjaddressObj = null;
-        java.lang.CharSequence textViewBindingAdaptersetTextMboundViewJavaLangObjecttoStringDrawable5 = null;
+        java.lang.CharSequence mboundView8Text = null;
         java.lang.Object feeObj = null;
         int recruitKindgetInt = 0;
         java.lang.Object orderDetailObj = null;
-        android.graphics.drawable.Drawable h1drawableDrawableRedRadius4DrawableGreenRa = null;
-        int recruitKindgetInt2 = 0;
+        android.graphics.drawable.Drawable mboundView8Background = null;
+        int mboundView7Visibility = 0;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -188,11 +188,11 @@ public class ItemCanContractorBindingImpl extends ItemCanContractorBinding imple
 
 
                 // read (NumUtil.getInt(itemMap.get("recruit_kind")) == 1) ? drawable_green_radius_4 : drawable_red_radius_4
-        h1drawableDrawableRedRadius4DrawableGreenRa = ((recruitKindgetInt == 1) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView8.getContext(), R.drawable.drawable_green_radius_4)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView8.getContext(), R.drawable.drawable_red_radius_4)));
+        mboundView8Background = ((recruitKindgetInt == 1) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView8.getContext(), R.drawable.drawable_green_radius_4)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView8.getContext(), R.drawable.drawable_red_radius_4)));
                 // read (NumUtil.getInt(itemMap.get("recruit_kind")) == 1) ? "抢单" : "定向承接"
-        textViewBindingAdaptersetTextMboundViewJavaLangObjecttoStringDrawable5 = ((recruitKindgetInt == 1) ? "抢单" : "定向承接");
-                // read (NumUtil.getInt(itemMap.get("recruit_kind")) == 1) ? 8 : 0
-        recruitKindgetInt2 = ((recruitKindgetInt == 1) ? (8) : (0));
+        mboundView8Text = ((recruitKindgetInt == 1) ? "抢单" : "定向承接");
+                // read (NumUtil.getInt(itemMap.get("recruit_kind")) == 1) ? View.GONE : View.VISIBLE
+        mboundView7Visibility = ((recruitKindgetInt == 1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             // These bits record which branch of each conditional was chosen. They are not read
             // again in this method.
             if((dirtyFlags & 0x6L) != 0) {
@@ -217,9 +217,9 @@ public class ItemCanContractorBindingImpl extends ItemCanContractorBinding imple
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, (java.lang.CharSequence)fee2Obj);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, (java.lang.CharSequence)prjaddressObj);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, (java.lang.CharSequence)hiredateObj);
-            this.mboundView7.setVisibility(recruitKindgetInt2);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView8, h1drawableDrawableRedRadius4DrawableGreenRa);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, textViewBindingAdaptersetTextMboundViewJavaLangObjecttoStringDrawable5);
+            this.mboundView7.setVisibility(mboundView7Visibility);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView8, mboundView8Background);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, mboundView8Text);
         }
         // Runs only on a full invalidation, not when just the map or click changes, since neither
         // value depends on them.

@@ -106,7 +106,7 @@ public class ItemExtensioncenterOrderBindingImpl extends ItemExtensioncenterOrde
             mDirtyFlags = 0;
         }
         java.util.Map<String, Object> itemMap = mItemMap;
-        java.lang.String javaLangStringBalanceTotalMoney10Java = null;
+        java.lang.String balanceTotalMoneyText = null;
         java.lang.Object create_timeObj = null;
         java.lang.Object balance_total_moneyObj = null;
 
@@ -124,11 +124,11 @@ public class ItemExtensioncenterOrderBindingImpl extends ItemExtensioncenterOrde
 
             // String concatenation turns a missing or null balance into the literal text "null"
             // after the label.
-            javaLangStringBalanceTotalMoney10Java = "订单分成："+balance_total_moneyObj;
+            balanceTotalMoneyText = "订单分成："+balance_total_moneyObj;
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, javaLangStringBalanceTotalMoney10Java);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, balanceTotalMoneyText);
             // create_time must be a CharSequence in the map, since it is cast directly.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, (java.lang.CharSequence)create_timeObj);
         }

@@ -118,7 +118,7 @@ public class ItemMyJoinFirmBindingImpl extends ItemMyJoinFirmBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String mboundView1MBphotourlString = null;
+        java.lang.String itemMapPhotourlString = null;
         java.lang.Object itemMapCompanyname = null;
         com.altalia.contractor.adapter.OnRvItemClickListener click = mClick;
         java.lang.Object itemMapPhotourl = null;
@@ -139,11 +139,11 @@ public class ItemMyJoinFirmBindingImpl extends ItemMyJoinFirmBinding implements 
 
 
                         // itemMap.get("photourl") as string
-                        mboundView1MBphotourlString = (itemMapPhotourl) + ("");
+                        itemMapPhotourlString = (itemMapPhotourl) + ("");
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.altalia.contractor.public_store.ImageUtils.imgUrlRv(this.mboundView1, mboundView1MBphotourlString);
+            com.altalia.contractor.public_store.ImageUtils.imgUrlRv(this.mboundView1, itemMapPhotourlString);
             // company_name must be a CharSequence or null; any other stored type fails this cast
             // when the row is bound.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, (java.lang.CharSequence) itemMapCompanyname);

@@ -140,13 +140,13 @@ public class ItemProjectBaomingPersonBindingImpl extends ItemProjectBaomingPerso
             mDirtyFlags = 0;
         }
         com.altalia.contractor.adapter.OnRvItemClickListener click = mClick;
-        int statusIntJavaLangObjectInt = 0;
-        boolean booleanTrueBooleanFalse = false;
+        int statusInt = 0;
+        boolean statusIntEquals1Or2 = false;
         java.util.Map<java.lang.String, java.lang.Object> itemMap = mItemMap;
-        boolean booleanTrueBooleanFalse1 = false;
-        boolean booleanTrueBooleanFalse2 = false;
-        android.graphics.drawable.Drawable ViewAndroidXAppcompatContentResResourcesGetDrawableMboundView5ContextDrawableDrawableGrayRaduis4BooleanTrueViewAndroidXAppcompatContentResResourcesGetDrawableMboundView5ContextDrawableDrawableGreenRadius4 = null;
-        java.lang.Object statusIntJavaLangObject = null;
+        boolean statusIntEquals1 = false;
+        boolean statusIntEquals2 = false;
+        android.graphics.drawable.Drawable mboundView5Background = null;
+        java.lang.Object itemMapStatusInt = null;
         java.lang.Object itemMapWorkermemoJavaLangObject = null;
         java.lang.Object itemMapEnlistusernameJavaLangObject = null;
         java.lang.Object itemMapStatusJavaLangObject = null;
@@ -160,7 +160,7 @@ public class ItemProjectBaomingPersonBindingImpl extends ItemProjectBaomingPerso
                 // read itemMap.get("workergender")
                 itemMapWorkergenderJavaLangObject = itemMap.get("workergender");
                 // read itemMap.get("statusInt")
-                statusIntJavaLangObject = itemMap.get("statusInt");
+                itemMapStatusInt = itemMap.get("statusInt");
                 // read itemMap.get("workermemo")
                 itemMapWorkermemoJavaLangObject = itemMap.get("workermemo");
                 // read itemMap.get("enlistusername")
@@ -169,16 +169,16 @@ public class ItemProjectBaomingPersonBindingImpl extends ItemProjectBaomingPerso
                 itemMapStatusJavaLangObject = itemMap.get("status");
             }
             // read (itemMap.get("statusInt")) as statusInt
-            statusIntJavaLangObjectInt = com.altalia.contractor.public_store.NumUtil.getInt(statusIntJavaLangObject);
-            // read (statusInt == 1) ? true : false
-            booleanTrueBooleanFalse1 = (statusIntJavaLangObjectInt == 1) ? true : false;
+            statusInt = com.altalia.contractor.public_store.NumUtil.getInt(itemMapStatusInt);
+            // read statusInt == 1
+            statusIntEquals1 = statusInt == 1;
 
 
 
             // Derived bits exist only in this local copy: 0x10 when statusInt is 1, else 0x8,
             // which allows the check for 2.
             if ((dirtyFlags & 0x6L) != 0) {
-                if (booleanTrueBooleanFalse1) {
+                if (statusIntEquals1) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -191,17 +191,17 @@ public class ItemProjectBaomingPersonBindingImpl extends ItemProjectBaomingPerso
         // not needed.
         if ((dirtyFlags & 0x8L) != 0) {
 
-                // read statusInt == 2 ? true : false
-                booleanTrueBooleanFalse2 = (statusIntJavaLangObjectInt == 2) ? true : false;
+                // read statusInt == 2
+                statusIntEquals2 = statusInt == 2;
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-                // read (statusInt == 1) ? true : (statusInt == 2)
-                booleanTrueBooleanFalse = ((booleanTrueBooleanFalse1) ? true : booleanTrueBooleanFalse2);
+                // read statusInt == 1 || statusInt == 2
+                statusIntEquals1Or2 = statusIntEquals1 || statusIntEquals2;
 
                 if ((dirtyFlags & 0x6L) != 0) {
-                    if (booleanTrueBooleanFalse) {
+                    if (statusIntEquals1Or2) {
                             // 0x40 stands for the gray background and 0x20 for the green one;
                             // nothing later reads these bits.
                             dirtyFlags |= 0x40L;
@@ -211,8 +211,8 @@ public class ItemProjectBaomingPersonBindingImpl extends ItemProjectBaomingPerso
                     }
                 }
 
-                // read ((statusInt == 1) ? true : (statusInt == 2)) ? @drawable/drawable_gray_raduis_4 : @drawable/drawable_green_radius_4
-                ViewAndroidXAppcompatContentResResourcesGetDrawableMboundView5ContextDrawableDrawableGrayRaduis4BooleanTrueViewAndroidXAppcompatContentResResourcesGetDrawableMboundView5ContextDrawableDrawableGreenRadius4 = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView5.getContext(), (booleanTrueBooleanFalse) ? R.drawable.drawable_gray_raduis_4 : R.drawable.drawable_green_radius_4);
+                // read (statusInt == 1 || statusInt == 2) ? @drawable/drawable_gray_raduis_4 : @drawable/drawable_green_radius_4
+                mboundView5Background = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView5.getContext(), (statusIntEquals1Or2) ? R.drawable.drawable_gray_raduis_4 : R.drawable.drawable_green_radius_4);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -222,7 +222,7 @@ public class ItemProjectBaomingPersonBindingImpl extends ItemProjectBaomingPerso
             // The status text comes from "status", while its color comes from "statusInt"; the two
             // keys are read apart.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, (java.lang.CharSequence) itemMapStatusJavaLangObject);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView5, ViewAndroidXAppcompatContentResResourcesGetDrawableMboundView5ContextDrawableDrawableGrayRaduis4BooleanTrueViewAndroidXAppcompatContentResResourcesGetDrawableMboundView5ContextDrawableDrawableGreenRadius4);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView5, mboundView5Background);
         }
         // Only set on a full invalidation: the listeners never change after the constructor, so
         // one attachment is enough.

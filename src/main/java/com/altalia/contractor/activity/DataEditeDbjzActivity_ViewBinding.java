@@ -17,7 +17,7 @@ import com.altalia.contractor.system.BaseActivity_ViewBinding;
 public class DataEditeDbjzActivity_ViewBinding extends BaseActivity_ViewBinding {
     private DataEditeDbjzActivity target;
 
-    private View view7f090259;
+    private View submitView;
 
     public DataEditeDbjzActivity_ViewBinding(DataEditeDbjzActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class DataEditeDbjzActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
-        view7f090259 = view;
+        submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,8 +50,8 @@ public class DataEditeDbjzActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.recyclerView = null;
 
         // Detaching the listener first drops the reference from the view back to the activity.
-        view7f090259.setOnClickListener(null);
-        view7f090259 = null;
+        submitView.setOnClickListener(null);
+        submitView = null;
 
         super.unbind();
     }

@@ -19,9 +19,9 @@ import com.altalia.contractor.system.BaseActivity_ViewBinding;
 public class DataEditeJtccActivity_ViewBinding extends BaseActivity_ViewBinding {
     private DataEditeJtccActivity target;
 
-    private View view7f0900b8;
+    private View dateView;
 
-    private View view7f090259;
+    private View submitView;
 
     public DataEditeJtccActivity_ViewBinding(DataEditeJtccActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class DataEditeJtccActivity_ViewBinding extends BaseActivity_ViewBinding 
         // wired.
         view = Utils.findRequiredView(source, R.id.date, "field 'date' and method 'onClick'");
         target.date = Utils.castView(view, R.id.date, "field 'date'", TextView.class);
-        view7f0900b8 = view;
+        dateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class DataEditeJtccActivity_ViewBinding extends BaseActivity_ViewBinding 
         });
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
-        view7f090259 = view;
+        submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,10 +68,10 @@ public class DataEditeJtccActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.recyclerView = null;
 
         // Clearing listeners drops the view references back to the activity after it is gone.
-        view7f0900b8.setOnClickListener(null);
-        view7f0900b8 = null;
-        view7f090259.setOnClickListener(null);
-        view7f090259 = null;
+        dateView.setOnClickListener(null);
+        dateView = null;
+        submitView.setOnClickListener(null);
+        submitView = null;
 
         super.unbind();
     }

@@ -19,9 +19,9 @@ import com.altalia.contractor.system.BaseActivity_ViewBinding;
 public class DataEditeWzzjActivity_ViewBinding extends BaseActivity_ViewBinding {
     private DataEditeWzzjActivity target;
 
-    private View view7f0900b8;
+    private View dateView;
 
-    private View view7f090259;
+    private View submitView;
 
     public DataEditeWzzjActivity_ViewBinding(DataEditeWzzjActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -37,7 +37,7 @@ public class DataEditeWzzjActivity_ViewBinding extends BaseActivity_ViewBinding 
         // The date view is looked up once and used both as a field and as a click target.
         view = Utils.findRequiredView(source, R.id.date, "field 'date' and method 'onClick'");
         target.date = Utils.castView(view, R.id.date, "field 'date'", TextView.class);
-        view7f0900b8 = view;
+        dateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class DataEditeWzzjActivity_ViewBinding extends BaseActivity_ViewBinding 
         });
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
-        view7f090259 = view;
+        submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,10 +67,10 @@ public class DataEditeWzzjActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.recyclerView = null;
 
         // Removing the listeners drops the views' references to the activity.
-        view7f0900b8.setOnClickListener(null);
-        view7f0900b8 = null;
-        view7f090259.setOnClickListener(null);
-        view7f090259 = null;
+        dateView.setOnClickListener(null);
+        dateView = null;
+        submitView.setOnClickListener(null);
+        submitView = null;
 
         super.unbind();
     }

@@ -18,7 +18,7 @@ import com.altalia.contractor.system.BaseActivity_ViewBinding;
 public class DataEditeXcjzActivity_ViewBinding extends BaseActivity_ViewBinding {
   private DataEditeXcjzActivity target;
 
-  private View view2131296857;
+  private View submitView;
 
   public DataEditeXcjzActivity_ViewBinding(DataEditeXcjzActivity target) {
     // Binds against the window's decor view, so setContentView must already have run.
@@ -38,7 +38,7 @@ public class DataEditeXcjzActivity_ViewBinding extends BaseActivity_ViewBinding 
     View view;
     view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
     target.submit = Utils.castView(view, R.id.submit, "field 'submit'", TextView.class);
-    view2131296857 = view;
+    submitView = view;
     // Debouncing drops rapid repeat clicks, which limits duplicate submissions from double taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class DataEditeXcjzActivity_ViewBinding extends BaseActivity_ViewBinding 
     target.submit = null;
 
     // The listener is removed so the view no longer points back at the activity.
-    view2131296857.setOnClickListener(null);
-    view2131296857 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
 
     super.unbind();
   }

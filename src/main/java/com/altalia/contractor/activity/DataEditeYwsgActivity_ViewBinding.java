@@ -19,9 +19,9 @@ import com.altalia.contractor.system.BaseActivity_ViewBinding;
 public class DataEditeYwsgActivity_ViewBinding extends BaseActivity_ViewBinding {
   private DataEditeYwsgActivity target;
 
-  private View view2131296440;
+  private View dateView;
 
-  private View view2131296857;
+  private View submitView;
 
   public DataEditeYwsgActivity_ViewBinding(DataEditeYwsgActivity target) {
     // Binds against the window's decor view, so setContentView must already have run.
@@ -37,7 +37,7 @@ public class DataEditeYwsgActivity_ViewBinding extends BaseActivity_ViewBinding 
     View view;
     view = Utils.findRequiredView(source, R.id.date, "field 'date' and method 'onClick'");
     target.date = Utils.castView(view, R.id.date, "field 'date'", TextView.class);
-    view2131296440 = view;
+    dateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class DataEditeYwsgActivity_ViewBinding extends BaseActivity_ViewBinding 
     // The submit view is bound only for its click and is not stored as a field, so unbind has no
     // field to clear for it.
     view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
-    view2131296857 = view;
+    submitView = view;
     // Debouncing drops rapid repeat clicks, which limits duplicate submissions.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,10 +70,10 @@ public class DataEditeYwsgActivity_ViewBinding extends BaseActivity_ViewBinding 
     target.recyclerView = null;
 
     // Both listeners are removed so the views no longer hold the activity.
-    view2131296440.setOnClickListener(null);
-    view2131296440 = null;
-    view2131296857.setOnClickListener(null);
-    view2131296857 = null;
+    dateView.setOnClickListener(null);
+    dateView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
 
     super.unbind();
   }

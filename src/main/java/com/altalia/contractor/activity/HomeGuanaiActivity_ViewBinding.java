@@ -16,17 +16,17 @@ import com.altalia.contractor.system.BaseActivity_ViewBinding;
 public class HomeGuanaiActivity_ViewBinding extends BaseActivity_ViewBinding {
   private HomeGuanaiActivity target;
 
-  private View viewunion01;
+  private View union01View;
 
-  private View viewunion02;
+  private View union02View;
 
-  private View viewunion03;
+  private View union03View;
 
-  private View viewunion04;
+  private View union04View;
 
-  private View viewunion05;
+  private View union05View;
 
-  private View viewunion06;
+  private View union06View;
 
   @UiThread
   public HomeGuanaiActivity_ViewBinding(HomeGuanaiActivity target) {
@@ -41,7 +41,7 @@ public class HomeGuanaiActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     view = Utils.findRequiredView(source, R.id.union01, "method 'onClick'");
-    viewunion01 = view;
+    union01View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class HomeGuanaiActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.union02, "method 'onClick'");
-    viewunion02 = view;
+    union02View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class HomeGuanaiActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.union03, "method 'onClick'");
-    viewunion03 = view;
+    union03View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class HomeGuanaiActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.union04, "method 'onClick'");
-    viewunion04 = view;
+    union04View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class HomeGuanaiActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.union05, "method 'onClick'");
-    viewunion05 = view;
+    union05View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class HomeGuanaiActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.union06, "method 'onClick'");
-    viewunion06 = view;
+    union06View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,18 +96,18 @@ public class HomeGuanaiActivity_ViewBinding extends BaseActivity_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    viewunion01.setOnClickListener(null);
-    viewunion01 = null;
-    viewunion02.setOnClickListener(null);
-    viewunion02 = null;
-    viewunion03.setOnClickListener(null);
-    viewunion03 = null;
-    viewunion04.setOnClickListener(null);
-    viewunion04 = null;
-    viewunion05.setOnClickListener(null);
-    viewunion05 = null;
-    viewunion06.setOnClickListener(null);
-    viewunion06 = null;
+    union01View.setOnClickListener(null);
+    union01View = null;
+    union02View.setOnClickListener(null);
+    union02View = null;
+    union03View.setOnClickListener(null);
+    union03View = null;
+    union04View.setOnClickListener(null);
+    union04View = null;
+    union05View.setOnClickListener(null);
+    union05View = null;
+    union06View.setOnClickListener(null);
+    union06View = null;
 
     super.unbind();
   }

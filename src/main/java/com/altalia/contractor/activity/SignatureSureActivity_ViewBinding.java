@@ -18,9 +18,9 @@ import com.altalia.contractor.system.BaseActivity_ViewBinding;
 public class SignatureSureActivity_ViewBinding extends BaseActivity_ViewBinding {
   private SignatureSureActivity target;
 
-  private View viewclear;
+  private View clearView;
 
-  private View viewsure;
+  private View sureView;
 
   @UiThread
   public SignatureSureActivity_ViewBinding(SignatureSureActivity target) {
@@ -40,7 +40,7 @@ public class SignatureSureActivity_ViewBinding extends BaseActivity_ViewBinding 
     target.idcard = Utils.findRequiredViewAsType(source, R.id.idcard, "field 'idcard'", TextView.class);
     target.linepath = Utils.findRequiredViewAsType(source, R.id.linepath, "field 'linepath'", LinePathView.class);
     view = Utils.findRequiredView(source, R.id.clear, "method 'onClick'");
-    viewclear = view;
+    clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class SignatureSureActivity_ViewBinding extends BaseActivity_ViewBinding 
       }
     });
     view = Utils.findRequiredView(source, R.id.sure, "method 'onClick'");
-    viewsure = view;
+    sureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,10 +69,10 @@ public class SignatureSureActivity_ViewBinding extends BaseActivity_ViewBinding 
     target.idcard = null;
     target.linepath = null;
 
-    viewclear.setOnClickListener(null);
-    viewclear = null;
-    viewsure.setOnClickListener(null);
-    viewsure = null;
+    clearView.setOnClickListener(null);
+    clearView = null;
+    sureView.setOnClickListener(null);
+    sureView = null;
 
     super.unbind();
   }

@@ -18,9 +18,9 @@ import com.altalia.contractor.R;
 public class CustomerServicePopWindow_ViewBinding implements Unbinder {
   private CustomerServicePopWindow target;
 
-  private View view7f09025b;
+  private View sureView;
 
-  private View view7f090091;
+  private View cancelView;
 
   @UiThread
   public CustomerServicePopWindow_ViewBinding(final CustomerServicePopWindow target, View source) {
@@ -29,7 +29,7 @@ public class CustomerServicePopWindow_ViewBinding implements Unbinder {
     View view;
     target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.sure, "method 'onClick'");
-    view7f09025b = view;
+    sureView = view;
     // The debouncing listener drops rapid repeat taps, so one tap opens the dialer only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class CustomerServicePopWindow_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
-    view7f090091 = view;
+    cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,9 +56,9 @@ public class CustomerServicePopWindow_ViewBinding implements Unbinder {
 
     target.phone = null;
 
-    view7f09025b.setOnClickListener(null);
-    view7f09025b = null;
-    view7f090091.setOnClickListener(null);
-    view7f090091 = null;
+    sureView.setOnClickListener(null);
+    sureView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.altalia.contractor.R;
 public class InputAddressPopWindow_ViewBinding implements Unbinder {
   private InputAddressPopWindow target;
 
-  private View view7f090091;
+  private View cancelView;
 
-  private View view7f0900ab;
+  private View confirmView;
 
   @UiThread
   public InputAddressPopWindow_ViewBinding(final InputAddressPopWindow target, View source) {
@@ -32,7 +32,7 @@ public class InputAddressPopWindow_ViewBinding implements Unbinder {
     target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", EditText.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.cancel, "method 'onViewClicked'");
-    view7f090091 = view;
+    cancelView = view;
     // Debouncing stops a double tap from running the cancel handling twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class InputAddressPopWindow_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
-    view7f0900ab = view;
+    confirmView = view;
     // Without debouncing, a double tap on confirm could call onItemClick twice before dismiss
     // takes effect.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,9 +65,9 @@ public class InputAddressPopWindow_ViewBinding implements Unbinder {
     target.text = null;
     target.recyclerView = null;
 
-    view7f090091.setOnClickListener(null);
-    view7f090091 = null;
-    view7f0900ab.setOnClickListener(null);
-    view7f0900ab = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
   }
 }

@@ -17,9 +17,9 @@ import com.altalia.contractor.R;
 public class OperationPromptDialog_ViewBinding implements Unbinder {
   private OperationPromptDialog target;
 
-  private View viewcancel;
+  private View cancelView;
 
-  private View viewsure;
+  private View sureView;
 
   @UiThread
   public OperationPromptDialog_ViewBinding(OperationPromptDialog target) {
@@ -36,7 +36,7 @@ public class OperationPromptDialog_ViewBinding implements Unbinder {
     target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
     target.sure = Utils.findRequiredViewAsType(source, R.id.sure, "field 'sure'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
-    viewcancel = view;
+    cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class OperationPromptDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sure, "method 'onClick'");
-    viewsure = view;
+    sureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class OperationPromptDialog_ViewBinding implements Unbinder {
     target.cancel = null;
     target.sure = null;
 
-    viewcancel.setOnClickListener(null);
-    viewcancel = null;
-    viewsure.setOnClickListener(null);
-    viewsure = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    sureView.setOnClickListener(null);
+    sureView = null;
   }
 }

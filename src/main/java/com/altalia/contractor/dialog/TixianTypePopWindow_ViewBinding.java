@@ -19,9 +19,9 @@ public class TixianTypePopWindow_ViewBinding implements Unbinder {
   /**
    * Held so unbind() can detach the close button's listener.
    */
-  private View view;
+  private View closeView;
 
-  private View view2;
+  private View addView;
 
   public TixianTypePopWindow_ViewBinding(final TixianTypePopWindow target, View source) {
     this.target = target;
@@ -29,7 +29,7 @@ public class TixianTypePopWindow_ViewBinding implements Unbinder {
     View view;
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
-    this.view = view;
+    this.closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -37,7 +37,7 @@ public class TixianTypePopWindow_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.add, "method 'onViewClicked'");
-    this.view2 = view;
+    this.addView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -57,9 +57,9 @@ public class TixianTypePopWindow_ViewBinding implements Unbinder {
 
     // Clearing the listeners drops the anonymous classes that hold target, so the popup can be
     // collected.
-    view.setOnClickListener(null);
-    view = null;
-    view2.setOnClickListener(null);
-    view2 = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+    addView.setOnClickListener(null);
+    addView = null;
   }
 }

@@ -23,7 +23,7 @@ public class OrderStatus01Fragment_ViewBinding implements Unbinder {
   /**
    * Held only so unbind() can detach the click listener from the same view.
    */
-  private View view7f09025b;
+  private View sureView;
 
   @UiThread
   public OrderStatus01Fragment_ViewBinding(final OrderStatus01Fragment target, View source) {
@@ -34,7 +34,7 @@ public class OrderStatus01Fragment_ViewBinding implements Unbinder {
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.sure, "method 'onClick'");
-    view7f09025b = view;
+    sureView = view;
     // The debouncing listener drops clicks that arrive too close together, so onClick is not run
     // twice by a quick double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class OrderStatus01Fragment_ViewBinding implements Unbinder {
     target.refreshLayout = null;
 
     // The listener captures the fragment, so it is removed before the view reference is dropped.
-    view7f09025b.setOnClickListener(null);
-    view7f09025b = null;
+    sureView.setOnClickListener(null);
+    sureView = null;
   }
 }

@@ -20,11 +20,11 @@ import com.altalia.contractor.public_store.fragment.FragmentPager;
 public class Tab02Fragment_ViewBinding implements Unbinder {
   private Tab02Fragment target;
 
-  private View view2;
+  private View status1View;
 
-  private View view3;
+  private View status2View;
 
-  private View view4;
+  private View status3View;
 
   @UiThread
   public Tab02Fragment_ViewBinding(final Tab02Fragment target, View source) {
@@ -37,7 +37,7 @@ public class Tab02Fragment_ViewBinding implements Unbinder {
     // field and also kept for removing the listener.
     view = Utils.findRequiredView(source, R.id.status1, "field 'status1' and method 'onClick'");
     target.status1 = Utils.castView(view, R.id.status1, "field 'status1'", TextView.class);
-    view2 = view;
+    status1View = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap causes one page change.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class Tab02Fragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.status2, "field 'status2' and method 'onClick'");
     target.status2 = Utils.castView(view, R.id.status2, "field 'status2'", TextView.class);
-    view3 = view;
+    status2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class Tab02Fragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.status3, "field 'status3' and method 'onClick'");
     target.status3 = Utils.castView(view, R.id.status3, "field 'status3'", TextView.class);
-    view4 = view;
+    status3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,11 +78,11 @@ public class Tab02Fragment_ViewBinding implements Unbinder {
     target.status3 = null;
 
     // Listeners are detached so the views stop holding the fragment through the anonymous classes.
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
+    status1View.setOnClickListener(null);
+    status1View = null;
+    status2View.setOnClickListener(null);
+    status2View = null;
+    status3View.setOnClickListener(null);
+    status3View = null;
   }
 }

@@ -20,7 +20,7 @@ import com.altalia.contractor.R;
 public class Tab04Fragment_ViewBinding implements Unbinder {
   private Tab04Fragment target;
 
-  private View view2;
+  private View tixianView;
 
   @UiThread
   public Tab04Fragment_ViewBinding(final Tab04Fragment target, View source) {
@@ -31,9 +31,9 @@ public class Tab04Fragment_ViewBinding implements Unbinder {
     target.availMoney = Utils.findRequiredViewAsType(source, R.id.avail_money, "field 'availMoney'", TextView.class);
     target.frozenMoney = Utils.findRequiredViewAsType(source, R.id.frozen_money, "field 'frozenMoney'", TextView.class);
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    // The button is kept only in view2 so unbind can detach its listener.
+    // The button is kept only in tixianView so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.tixian, "method 'onClick'");
-    view2 = view;
+    tixianView = view;
     // Debouncing ignores a fast second tap, so one tap opens one withdraw screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class Tab04Fragment_ViewBinding implements Unbinder {
     target.frozenMoney = null;
     target.rv = null;
 
-    view2.setOnClickListener(null);
-    view2 = null;
+    tixianView.setOnClickListener(null);
+    tixianView = null;
   }
 }

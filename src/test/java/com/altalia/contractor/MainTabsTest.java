@@ -46,8 +46,8 @@ import java.lang.reflect.Constructor;
 import okhttp3.WebSocketListener;
 
 /**
- * J9-J19 and the 我的 tab: the five tabs of the main screen, as a returning user sees them, and
- * the main screen after logging out (J7).
+ * The five tabs of the main screen, as a returning user sees them, and the main screen after
+ * logging out.
  */
 public class MainTabsTest extends ScreenTest {
     private MainActivity main;

@@ -49,7 +49,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * J6-J8, J34-J37, J47 and J48: the pages reached from the 我的 tab.
+ * The pages reached from the 我的 tab.
  */
 public class MinePagesTest extends ScreenTest {
     private MainActivity main;

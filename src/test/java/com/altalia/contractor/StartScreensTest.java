@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * J1-J5: the start, log in, registration and the first run of the main screen.
+ * The start, log in, registration and the first run of the main screen.
  */
 public class StartScreensTest extends ScreenTest {
 

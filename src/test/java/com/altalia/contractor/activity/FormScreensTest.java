@@ -47,8 +47,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 /**
- * J38-J46 and the welfare list: aid request forms, photo upload, identity check, signature and
- * fee, welfare.
+ * Aid request forms, photo upload, identity check, signature and fee, and the welfare list.
  */
 public class FormScreensTest extends ScreenTest {
 

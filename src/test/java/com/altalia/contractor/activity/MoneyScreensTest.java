@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J20: withdrawing from the wallet; and WeChat's pay result reaching the app.
+ * Withdrawing from the wallet; and WeChat's pay result reaching the app.
  */
 public class MoneyScreensTest extends ScreenTest {
     private TixianActivity tixian;

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * J11, J15 and J17: setting up a taken order, managing its hired workers, the order detail.
+ * Setting up a taken order, managing its hired workers, the order detail.
  */
 public class OrderScreensTest extends ScreenTest {
 

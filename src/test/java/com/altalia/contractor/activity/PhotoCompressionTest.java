@@ -20,7 +20,7 @@ import java.io.FileOutputStream;
 import java.util.Random;
 
 /**
- * J44: a large photo is compressed to a JPEG before it is uploaded (real image codecs).
+ * A large photo is compressed to a JPEG before it is uploaded (real image codecs).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoCompressionTest extends ScreenTest {

@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import org.junit.Test;
 
 /**
- * J30-J33: the promotion centre, binding a referrer, promoted users and commissions.
+ * The promotion centre, binding a referrer, promoted users and commissions.
  */
 public class PromotionScreensTest extends ScreenTest {
 

@@ -40,7 +40,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectOutputStream;
 
 /**
- * J21-J29: my team, the teams and enterprises I joined.
+ * My team, the teams and enterprises I joined.
  */
 public class TeamScreensTest extends ScreenTest {
     private MyBanzuActivity banzu;

@@ -226,11 +226,9 @@ public class DataEditeYwsgActivity extends BaseActivity {
                 new CustomDatePicker.ResultHandler() {
                     @Override
                     public void handle(String time) {
-                        String endTime = time;
                         // Only the date part before the space is kept. For example, "2020-05-01
                         // 13:45" becomes "2020-05-01".
-                        String time_end = endTime.split(" ")[0];
-                        date.setText(time_end);
+                        date.setText(time.split(" ")[0]);
                     }
                 }, startTime, now);
         // The time part is hidden because only the date is used.

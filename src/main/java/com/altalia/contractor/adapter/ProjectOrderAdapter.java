@@ -43,7 +43,7 @@ public class ProjectOrderAdapter extends RecyclerView.Adapter<ProjectOrderAdapte
     public void onBindViewHolder(ViewHolder holder, int position) {
         final ProjectOrderBean bean = list.get(position);
         holder.date.setText(bean.getDate());
-        holder.total.setText("¥" + ConstDefine.conversionPrice((Object) bean.getSumworkpay()));
+        holder.total.setText("¥" + ConstDefine.conversionPrice(bean.getSumworkpay()));
         holder.orders.removeAllViews();
         if (bean.isExpand() && bean.getList() != null) {
             for (JsonElement order : bean.getList()) {

@@ -149,8 +149,8 @@ public class Tab01Fragment extends BaseFragment implements OnRvItemClickListener
 		jo.addProperty("finished", 0);
 		jo.addProperty("enlisted", 0);
 		jo.addProperty("ispay", 0);
-		jo.addProperty("gps_lat", Double.valueOf(ConstDefine.gps_lat));
-		jo.addProperty("gps_lng", Double.valueOf(ConstDefine.gps_lng));
+		jo.addProperty("gps_lat", ConstDefine.gps_lat);
+		jo.addProperty("gps_lng", ConstDefine.gps_lng);
 		jo.addProperty("userid", ConstDefine.userInfo.getId());
 		services.projectlist(jo).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

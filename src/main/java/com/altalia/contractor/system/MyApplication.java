@@ -269,15 +269,14 @@ public class MyApplication extends MultiDexApplication {
             // A missing package throws NameNotFoundException, which leaves intent null so nothing
             // starts.
             PackageInfo packageInfo = packageManager.getPackageInfo("com.yxst.epic.unifyplatform", 0);
-            PackageInfo pkgInfo = packageInfo;
 
             Intent mIntent = new Intent(Intent.ACTION_MAIN, null);
-            mIntent.setPackage(pkgInfo.packageName);
-            Iterator iterator = packageManager.queryIntentActivities(mIntent, 0).iterator();
+            mIntent.setPackage(packageInfo.packageName);
+            Iterator<ResolveInfo> iterator = packageManager.queryIntentActivities(mIntent, 0).iterator();
 
             // next() throws NoSuchElementException when the package has no MAIN activity, and that
             // exception is not caught here.
-            ResolveInfo info = (ResolveInfo) iterator.next();
+            ResolveInfo info = iterator.next();
             if (info != null) {
                 String pkgName = info.activityInfo.packageName;
                 String className = info.activityInfo.name;

@@ -97,8 +97,7 @@ public class RetrofitUtils {
             Request request = chain.request()
                     .newBuilder()
                     .build();
-            Request copyRequest = request;
-            RequestBody requestBody = copyRequest.body();
+            RequestBody requestBody = request.body();
             //打印请求记录
             String body = "";
             if (requestBody != null) {

@@ -142,15 +142,14 @@ public class ExtensionCenterPersonActivity extends BaseActivity implements OnRvI
         if (grantResults.length == 0) {
             return;
         }
-        // 0 and -1 are the values of PERMISSION_GRANTED and PERMISSION_DENIED; only the first
-        // result is checked, since only one permission is asked for.
-        if (grantResults[0] == 0) {
+        // Only the first result is checked, since only one permission is asked for.
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 case 202:
                     ConstDefine.startCallPhone(this, phone);
                     break;
             }
-        } else if (grantResults[0] == -1) {
+        } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
             showSnackBar(getResources().getString(R.string.privacy_call_phone_remark));
         }
     }

@@ -238,6 +238,8 @@ public class MainTabsTest extends ScreenTest {
         waitFor(() -> ((TextView) tab04.findViewById(R.id.avail_money)).getText().toString().equals("2960.00"));
         final RecyclerView orders = page(0, OrderStatus01Fragment.class).findViewById(R.id.rv);
         waitFor(() -> orders.getAdapter().getItemCount() == 2);
+        // the sign-up progress has come over the WebSocket, so the heartbeat sends
+        waitFor(() -> texts(row(orders, 1)).contains("第1名"));
 
         click(tab(R.id.tab5, Tab05Fragment.class).findViewById(R.id.set));
         SetActivity set = start(SetActivity.class, started(main));
@@ -248,6 +250,12 @@ public class MainTabsTest extends ScreenTest {
         // nothing to load without a user: the tabs keep what they showed
         assertEquals("2960.00", ((TextView) tab04.findViewById(R.id.avail_money)).getText().toString());
         assertEquals(2, orders.getAdapter().getItemCount());
+        // the heartbeat ticks every 15 s on its own thread and sends nothing without a user
+        long end = System.currentTimeMillis() + 16000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(50);
+        }
     }
 
     @Test

@@ -647,11 +647,11 @@ public class OrderStatus01Fragment extends BaseFragment implements OnRvItemClick
             @Override
             public void run() {
                 // sendMessage walks the rows, which the main thread refreshes; a tick that
-                // arrives there after onDestroy is dropped
+                // arrives there after onDestroy, or after logging out, is dropped
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        if (!executorService.isShutdown()) {
+                        if (!executorService.isShutdown() && ConstDefine.userInfo != null) {
                             sendMessage();
                         }
                     }
